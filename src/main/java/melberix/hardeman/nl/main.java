@@ -800,7 +800,7 @@ this.state = 69;
 mostCurrent._activity.Finish();
 mostCurrent._frmregistreer._melding /*String*/  = _smelding;
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._frmregistreer.getObject()));
-if (true) break;
+if (true) return;
 
 case 69:
 this.state = 70;

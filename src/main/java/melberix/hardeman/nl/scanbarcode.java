@@ -311,7 +311,7 @@ if (true) break;
 case 32:
 //if
 this.state = 37;
-if (parent.mostCurrent._modsupport._gapp._lastactivity.equals("frmScanArtikelen")) { 
+if (parent.mostCurrent._modsupport._gapp._lastactivity.equals("frmScanArtikelen") || parent.mostCurrent._modsupport._gapp._lastactivity.equals("frmBarcode")) { 
 this.state = 35;
 }if (true) break;
 

@@ -1,0 +1,650 @@
+package melberix.hardeman.nl;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.MenuItem;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+import anywheresoftware.b4a.B4AActivity;
+import anywheresoftware.b4a.B4AMenuItem;
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.objects.ActivityWrapper;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+public class frmbarcode extends Activity implements B4AActivity{
+	public static frmbarcode mostCurrent;
+	static boolean afterFirstLayout;
+	static boolean isFirst = true;
+    private static boolean processGlobalsRun = false;
+	BALayout layout;
+	public static BA processBA;
+	BA activityBA;
+	ActivityWrapper _activity;
+	ArrayList<B4AMenuItem> menuItems;
+	public static final boolean fullScreen = false;
+	public static final boolean includeTitle = false;
+    public static WeakReference<Activity> previousOne;
+    public static boolean dontPause;
+    private Boolean onKeySubExist = null;
+    private Boolean onKeyUpSubExist = null;
+
+@Override
+	 public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+        mostCurrent = this;
+		// processBA is created once per process and kept. Later instances reuse it and finish an
+		// older instance that is still alive.
+		if (processBA == null) {
+			processBA = new BA(this.getApplicationContext(), null, null, "melberix.hardeman.nl", "melberix.hardeman.nl.frmbarcode");
+			processBA.loadHtSubs(this.getClass());
+	        float deviceScale = getApplicationContext().getResources().getDisplayMetrics().density;
+	        BALayout.setDeviceScale(deviceScale);
+            
+		}
+		else if (previousOne != null) {
+			Activity p = previousOne.get();
+			if (p != null && p != this) {
+                BA.LogInfo("Killing previous instance (frmbarcode).");
+				p.finish();
+			}
+		}
+        // Stays paused until afterFirstLayout clears it, once the layout and activityBA exist.
+        processBA.setActivityPaused(true);
+        processBA.runHook("oncreate", this, null);
+		// requestFeature must run before setContentView, or Android throws.
+		if (!includeTitle) {
+        	this.getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
+        }
+        // Cleared so nothing points at an older instance's activityBA until afterFirstLayout sets
+        // the new one.
+        processBA.sharedProcessBA.activityBA = null;
+		layout = new BALayout(this);
+		setContentView(layout);
+		afterFirstLayout = false;
+        WaitForLayout wl = new WaitForLayout();
+        // wl is handed to StarterHelper. The 5 ms poll starts here only when that call returns
+        // true.
+        if (anywheresoftware.b4a.objects.ServiceHelper.StarterHelper.startFromActivity(this, processBA, wl, false))
+		    BA.handler.postDelayed(wl, 5);
+
+	}
+	static class WaitForLayout implements Runnable {
+		public void run() {
+			if (afterFirstLayout || mostCurrent == null)
+				return;
+            // Width stays 0 until the first layout pass, so this polls every 5 ms. After that the
+            // params are pinned to the measured size.
+            if (mostCurrent.layout.getWidth() == 0) {
+                BA.handler.postDelayed(this, 5);
+                return;
+            }
+			mostCurrent.layout.getLayoutParams().height = mostCurrent.layout.getHeight();
+			mostCurrent.layout.getLayoutParams().width = mostCurrent.layout.getWidth();
+			afterFirstLayout = true;
+			mostCurrent.afterFirstLayout();
+		}
+	}
+	private void afterFirstLayout() {
+        // A newer instance may have replaced mostCurrent during the wait. In that case this one
+        // does nothing.
+        if (this != mostCurrent)
+			return;
+		activityBA = new BA(this, layout, processBA, "melberix.hardeman.nl", "melberix.hardeman.nl.frmbarcode");
+        
+        processBA.sharedProcessBA.activityBA = new java.lang.ref.WeakReference<BA>(activityBA);
+        anywheresoftware.b4a.objects.ViewWrapper.lastId = 0;
+        _activity = new ActivityWrapper(activityBA, "activity");
+        anywheresoftware.b4a.Msgbox.isDismissing = false;
+        if (BA.isShellModeRuntimeCheck(processBA)) {
+			if (isFirst)
+				processBA.raiseEvent2(null, true, "SHELL", false);
+			processBA.raiseEvent2(null, true, "CREATE", true, "melberix.hardeman.nl.frmbarcode", processBA, activityBA, _activity, anywheresoftware.b4a.keywords.Common.Density, mostCurrent);
+			_activity.reinitializeForShell(activityBA, "activity");
+        }
+        initializeProcessGlobals();		
+        // globals creates the view wrappers that LoadLayout in activity_create fills, so it must
+        // run first.
+        initializeGlobals();
+        
+        BA.LogInfo("** Activity (frmbarcode) Create " + (isFirst ? "(first time)" : "") + " **");
+        processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
+		// After the first create in this process, later creates report firsttime as false.
+		isFirst = false;
+		// activity_create may have led to another instance becoming current. The resume steps are
+		// then skipped.
+		if (this != mostCurrent)
+			return;
+        processBA.setActivityPaused(false);
+        BA.LogInfo("** Activity (frmbarcode) Resume **");
+        processBA.raiseEvent(null, "activity_resume");
+        // invalidateOptionsMenu exists from API 11 and is called by reflection so the menu is
+        // rebuilt after create.
+        if (android.os.Build.VERSION.SDK_INT >= 11) {
+			try {
+				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
+			} catch (Exception e) {
+				e.printStackTrace();
+			} 
+        }
+	}
+	public void addMenuItem(B4AMenuItem item) {
+		if (menuItems == null)
+			menuItems = new ArrayList<B4AMenuItem>();
+		menuItems.add(item);
+	}
+	@Override
+	public boolean onCreateOptionsMenu(android.view.Menu menu) {
+		super.onCreateOptionsMenu(menu);
+ 		try {
+            if (processBA.subExists("activity_actionbarhomeclick")) {
+	            Class.forName("android.app.ActionBar").getMethod("setHomeButtonEnabled", boolean.class).invoke(
+	            		getClass().getMethod("getActionBar").invoke(this), true);
+            }
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+        if (processBA.runHook("oncreateoptionsmenu", this, new Object[] {menu}))
+            return true;
+		// Returning false means no menu is shown when no items were added.
+		if (menuItems == null)
+			return false;
+		for (B4AMenuItem bmi : menuItems) {
+			android.view.MenuItem mi = menu.add(bmi.title);
+			if (bmi.drawable != null)
+				mi.setIcon(bmi.drawable);
+            if (android.os.Build.VERSION.SDK_INT >= 11) {
+				try {
+                    if (bmi.addToBar) {
+				java.lang.reflect.Method m = android.view.MenuItem.class.getMethod("setShowAsAction", int.class);
+				// The value 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
+				m.invoke(mi, 1);
+                    }
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+            }
+			// Event names are lowercased with BA.cul, and "_click" is appended when raised.
+			mi.setOnMenuItemClickListener(new B4AMenuItemsClickListener(bmi.eventName.toLowerCase(BA.cul)));
+			
+		}
+		
+		return true;
+	}   
+ @Override
+ public boolean onOptionsItemSelected(android.view.MenuItem item) {
+    if (item.getItemId() == android.R.id.home) {
+        processBA.raiseEvent(null, "activity_actionbarhomeclick");
+        return true;
+    }
+    else
+        return super.onOptionsItemSelected(item); 
+}
+@Override
+ public boolean onPrepareOptionsMenu(android.view.Menu menu) {
+    super.onPrepareOptionsMenu(menu);
+    processBA.runHook("onprepareoptionsmenu", this, new Object[] {menu});
+    return true;
+    
+ }
+ protected void onStart() {
+    super.onStart();
+    processBA.runHook("onstart", this, null);
+}
+ protected void onStop() {
+    super.onStop();
+    processBA.runHook("onstop", this, null);
+}
+    public void onWindowFocusChanged(boolean hasFocus) {
+       super.onWindowFocusChanged(hasFocus);
+       if (processBA.subExists("activity_windowfocuschanged"))
+           processBA.raiseEvent2(null, true, "activity_windowfocuschanged", false, hasFocus);
+    }
+	private class B4AMenuItemsClickListener implements MenuItem.OnMenuItemClickListener {
+		private final String eventName;
+		public B4AMenuItemsClickListener(String eventName) {
+			this.eventName = eventName;
+		}
+		public boolean onMenuItemClick(MenuItem item) {
+			processBA.raiseEventFromUI(item.getTitle(), eventName + "_click");
+			return true;
+		}
+	}
+    public static Class<?> getObject() {
+		return frmbarcode.class;
+	}
+    @Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (processBA.runHook("onkeydown", this, new Object[] {keyCode, event}))
+            return true;
+		// Looked up on the first key and cached for this instance.
+		if (onKeySubExist == null)
+			onKeySubExist = processBA.subExists("activity_keypress");
+		if (onKeySubExist) {
+			// On API 18 and later, back is consumed at once and the keypress event runs later from
+			// the handler. Its result can then only finish the activity, not fall back to default
+			// handling.
+			if (keyCode == KeyEvent.KEYCODE_BACK &&
+					android.os.Build.VERSION.SDK_INT >= 18) {
+				HandleKeyDelayed hk = new HandleKeyDelayed();
+				hk.kc = keyCode;
+				BA.handler.post(hk);
+				return true;
+			}
+			else {
+				boolean res = new HandleKeyDelayed().runDirectly(keyCode);
+				if (res)
+					return true;
+			}
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+	private class HandleKeyDelayed implements Runnable {
+		int kc;
+		public void run() {
+			runDirectly(kc);
+		}
+		public boolean runDirectly(int keyCode) {
+			Boolean res =  (Boolean)processBA.raiseEvent2(_activity, false, "activity_keypress", false, keyCode);
+			// A null or true result means the event consumed the key. False on back finishes the
+			// activity, and other keys go to default handling.
+			if (res == null || res == true) {
+                return true;
+            }
+            else if (keyCode == KeyEvent.KEYCODE_BACK) {
+				finish();
+				return true;
+			}
+            return false;
+		}
+		
+	}
+    @Override
+	public boolean onKeyUp(int keyCode, KeyEvent event) {
+        if (processBA.runHook("onkeyup", this, new Object[] {keyCode, event}))
+            return true;
+		if (onKeyUpSubExist == null)
+			onKeyUpSubExist = processBA.subExists("activity_keyup");
+		if (onKeyUpSubExist) {
+			Boolean res =  (Boolean)processBA.raiseEvent2(_activity, false, "activity_keyup", false, keyCode);
+			if (res == null || res == true)
+				return true;
+		}
+		return super.onKeyUp(keyCode, event);
+	}
+	@Override
+	public void onNewIntent(android.content.Intent intent) {
+        super.onNewIntent(intent);
+		// setIntent makes later getIntent calls return the new intent.
+		this.setIntent(intent);
+        processBA.runHook("onnewintent", this, new Object[] {intent});
+	}
+    @Override 
+	public void onPause() {
+		super.onPause();
+        // _activity is null until afterFirstLayout, so a pause during the layout wait raises no
+        // event.
+        if (_activity == null)
+            return;
+        if (this != mostCurrent)
+			return;
+		anywheresoftware.b4a.Msgbox.dismiss(true);
+        if (!dontPause)
+            BA.LogInfo("** Activity (frmbarcode) Pause, UserClosed = " + activityBA.activity.isFinishing() + " **");
+        else
+            BA.LogInfo("** Activity (frmbarcode) Pause event (activity is not paused). **");
+        if (mostCurrent != null)
+            processBA.raiseEvent2(_activity, true, "activity_pause", false, activityBA.activity.isFinishing());		
+        // With dontPause the pause event is raised, but the activity stays current and unpaused.
+        if (!dontPause) {
+            processBA.setActivityPaused(true);
+            mostCurrent = null;
+        }
+
+        // Kept weakly so the next onCreate can finish this instance. A finishing instance is not
+        // kept.
+        if (!activityBA.activity.isFinishing())
+			previousOne = new WeakReference<Activity>(this);
+        anywheresoftware.b4a.Msgbox.isDismissing = false;
+        processBA.runHook("onpause", this, null);
+	}
+	@Override
+	public void onDestroy() {
+        super.onDestroy();
+		previousOne = null;
+        processBA.runHook("ondestroy", this, null);
+	}
+    @Override 
+	public void onResume() {
+		super.onResume();
+        mostCurrent = this;
+        anywheresoftware.b4a.Msgbox.isDismissing = false;
+        if (activityBA != null) { //will be null during activity create (which waits for AfterLayout).
+        	// Resume is posted rather than raised directly, so it runs after onResume returns.
+        	// ResumeMessage drops it if another instance became current meanwhile.
+        	ResumeMessage rm = new ResumeMessage(mostCurrent);
+        	BA.handler.post(rm);
+        }
+        processBA.runHook("onresume", this, null);
+	}
+    private static class ResumeMessage implements Runnable {
+    	private final WeakReference<Activity> activity;
+    	public ResumeMessage(Activity activity) {
+    		this.activity = new WeakReference<Activity>(activity);
+    	}
+		public void run() {
+            frmbarcode mc = mostCurrent;
+			if (mc == null || mc != activity.get())
+				return;
+			processBA.setActivityPaused(false);
+            BA.LogInfo("** Activity (frmbarcode) Resume **");
+            if (mc != mostCurrent)
+                return;
+		    processBA.raiseEvent(mc._activity, "activity_resume", (Object[])null);
+		}
+    }
+     @Override
+	protected void onActivityResult(int requestCode, int resultCode,
+	      android.content.Intent data) {
+         // processBA receives the full result. The hook gets only the two codes, not the data
+         // intent.
+         processBA.onActivityResult(requestCode, resultCode, data);
+         processBA.runHook("onactivityresult", this, new Object[] {requestCode, resultCode});
+	}
+    private static void initializeGlobals() {
+		processBA.raiseEvent2(null, true, "globals", false, (Object[])null);
+	}
+    public void onRequestPermissionsResult(int requestCode,
+        String permissions[], int[] grantResults) {
+        for (int i = 0;i < permissions.length;i++) {
+            Object[] o;
+            // 0 is PackageManager.PERMISSION_GRANTED, and any other value is reported as false.
+            // One event is raised per permission.
+            if (grantResults[i] == 0)
+                o = new Object[] {permissions[i], true};
+            else
+                o = new Object[] {permissions[i], false};
+            processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
+        }
+            
+    }
+public anywheresoftware.b4a.keywords.Common __c = null;
+public melberix.hardeman.nl.ubuttons _usrbuttons = null;
+public melberix.hardeman.nl.utitlebar _usrtitle = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _txtopmerking = null;
+public anywheresoftware.b4a.objects.ListViewWrapper _lvstapels = null;
+public melberix.hardeman.nl.main _main = null;
+public melberix.hardeman.nl.frmartikel _frmartikel = null;
+public melberix.hardeman.nl.frmartikelmonteurbestellen _frmartikelmonteurbestellen = null;
+public melberix.hardeman.nl.frmfileviewer _frmfileviewer = null;
+public melberix.hardeman.nl.frmfotoview _frmfotoview = null;
+public melberix.hardeman.nl.frmhelp _frmhelp = null;
+public melberix.hardeman.nl.frminstellingen _frminstellingen = null;
+public melberix.hardeman.nl.frminternebestelling _frminternebestelling = null;
+public melberix.hardeman.nl.frmpickitem _frmpickitem = null;
+public melberix.hardeman.nl.frmpicklist _frmpicklist = null;
+public melberix.hardeman.nl.frmregistreer _frmregistreer = null;
+public melberix.hardeman.nl.frmscanartikelen _frmscanartikelen = null;
+public melberix.hardeman.nl.frmscanbarcode _frmscanbarcode = null;
+public melberix.hardeman.nl.frmscantekst _frmscantekst = null;
+public melberix.hardeman.nl.frmstapelafmelden _frmstapelafmelden = null;
+public melberix.hardeman.nl.frmtransportaanmelden _frmtransportaanmelden = null;
+public melberix.hardeman.nl.frmverkoop _frmverkoop = null;
+public melberix.hardeman.nl.frmvoorraadmutatie _frmvoorraadmutatie = null;
+public melberix.hardeman.nl.frmzetwerkbestelling _frmzetwerkbestelling = null;
+public melberix.hardeman.nl.frmzoekartikelen _frmzoekartikelen = null;
+public melberix.hardeman.nl.frmzoekenalgemeen _frmzoekenalgemeen = null;
+public melberix.hardeman.nl.frmzoekinternebestellingen _frmzoekinternebestellingen = null;
+public melberix.hardeman.nl.frmzoekklanten _frmzoekklanten = null;
+public melberix.hardeman.nl.frmzoekorders _frmzoekorders = null;
+public melberix.hardeman.nl.frmzoektransporten _frmzoektransporten = null;
+public melberix.hardeman.nl.modcamera _modcamera = null;
+public melberix.hardeman.nl.moddate _moddate = null;
+public melberix.hardeman.nl.moderrors _moderrors = null;
+public melberix.hardeman.nl.modhardeman _modhardeman = null;
+public melberix.hardeman.nl.modimage _modimage = null;
+public melberix.hardeman.nl.modmagazijn _modmagazijn = null;
+public melberix.hardeman.nl.modmain _modmain = null;
+public melberix.hardeman.nl.modnet _modnet = null;
+public melberix.hardeman.nl.modsupport _modsupport = null;
+public melberix.hardeman.nl.moduisupport _moduisupport = null;
+public melberix.hardeman.nl.scanbarcode _scanbarcode = null;
+public melberix.hardeman.nl.sizetofit _sizetofit = null;
+public melberix.hardeman.nl.starter _starter = null;
+public melberix.hardeman.nl.httputils2service _httputils2service = null;
+
+/**
+ * Runs main's initializeProcessGlobals by reflection. Any failure there becomes a
+ * RuntimeException.
+ */
+public static void initializeProcessGlobals() {
+             try {
+                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, (Object[]) null);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }
+
+public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("frmBarcode",mostCurrent.activityBA);
+_initialisecontrols();
+return "";
+}
+public static String  _activity_pause(boolean _userclosed) throws Exception{
+return "";
+}
+public static String  _activity_resume() throws Exception{
+String _sbarcode = "";
+mostCurrent._modsupport._gapp._lastactivity = "frmBarcode";
+// take over a package barcode scanned by the scanner service or by frmscanbarcode
+if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._modsupport._isniets(mostCurrent.activityBA,(Object)(mostCurrent._modsupport._gapp._laatstgescandebarcode)))) { 
+_sbarcode = mostCurrent._modsupport._gapp._laatstgescandebarcode;
+// Cleared so the same barcode is not taken over again on a later resume.
+mostCurrent._modsupport._gapp._laatstgescandebarcode = "";
+_verwerkbarcode(_sbarcode);
+ };
+return "";
+}
+public static String  _bewaarlokaal(melberix.hardeman.nl.cstapel _ostapel,melberix.hardeman.nl.ctransport _otransport,boolean _bnieuwtransport) throws Exception{
+melberix.hardeman.nl.csql _osql = null;
+melberix.hardeman.nl.cobjecten _orit = null;
+org.json.JSONArray _ltransporten = null;
+String _sjson = "";
+boolean _bnieuwerit = false;
+int _i = 0;
+_osql = new melberix.hardeman.nl.csql();
+_osql._initialize(processBA);
+// The package is kept under the service's id, which cstapel._savelokaalveld updates.
+_osql._executesqlselect2("select Id from transportstapels where Id = ?",new String[]{BA.NumberToString(_ostapel._id)});
+if (_osql._eof()) { 
+_osql._tabelnaam = "transportstapels";
+_osql._addveld("Id",BA.NumberToString(_ostapel._id),mostCurrent._modsupport._datatypeinteger);
+_osql._addveld("RitNr",BA.NumberToString(_ostapel._ritnr),mostCurrent._modsupport._datatypeinteger);
+_osql._addveld("transportid",BA.NumberToString(_ostapel._transportid),mostCurrent._modsupport._datatypeinteger);
+_osql._addveld("Barcode",_ostapel._barcode,mostCurrent._modsupport._datatypestring);
+_osql._addveld("JSON",_ostapel._getasobject()._tojson().toString(),mostCurrent._modsupport._datatypestring);
+_osql._executesql(_osql._sqlinsert());
+ };
+// The ride keeps its transports as JSON, as ctransport._retrievetransportlokaal reads them.
+if (_bnieuwtransport && _ostapel._ritnr>0) { 
+_orit = new melberix.hardeman.nl.cobjecten();
+_orit._initialize(processBA,"transporten","transport");
+_osql._executesqlselect2("select JSON from ritten where ritnr = ?",new String[]{BA.NumberToString(_ostapel._ritnr)});
+_bnieuwerit = _osql._eof();
+if (anywheresoftware.b4a.keywords.Common.Not(_bnieuwerit) && anywheresoftware.b4a.keywords.Common.Not(mostCurrent._modsupport._isniets(mostCurrent.activityBA,(Object)(_osql._getveld("JSON")._waarde)))) { 
+_orit._retrievefromjson(_osql._getveld("JSON")._waarde);};
+_orit._objecten.Add((Object)(_otransport._getasobject()));
+_ltransporten = new org.json.JSONArray();
+for (_i = 0; _i < _orit._objecten.getSize(); _i++) {
+_ltransporten.put(((melberix.hardeman.nl.cobject)(_orit._objecten.Get(_i)))._tojson());
+ }
+_sjson = new org.json.JSONObject().put("transporten",_ltransporten).toString();
+if (_bnieuwerit) { 
+_osql._executesql2("insert into ritten (ritnr, JSON) values (?, ?)",new Object[]{(Object)(_ostapel._ritnr),(Object)(_sjson)});
+ }else {
+_osql._executesql2("update ritten set JSON = ? where ritnr = ?",new Object[]{(Object)(_sjson),(Object)(_ostapel._ritnr)});
+ };
+ };
+_osql._close();
+return "";
+}
+public static String  _executeitem(String _xid) throws Exception{
+switch (BA.switchObjectToInt(_xid,"scan","sluiten")) {
+case 0: {
+// frmscanbarcode comes back here with the barcode in _laatstgescandebarcode.
+mostCurrent._frmscanbarcode._returntoactivity = "frmBarcode";
+mostCurrent._modsupport._gapp._lastactivity = "frmBarcode";
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._frmscanbarcode.getObject()));
+ break; }
+case 1: {
+mostCurrent._activity.Finish();
+ break; }
+}
+;
+return "";
+}
+public static String  _globals() throws Exception{
+mostCurrent._usrbuttons = new melberix.hardeman.nl.ubuttons();
+mostCurrent._usrtitle = new melberix.hardeman.nl.utitlebar();
+mostCurrent._txtopmerking = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._lvstapels = new anywheresoftware.b4a.objects.ListViewWrapper();
+return "";
+}
+public static String  _initialisecontrols() throws Exception{
+mostCurrent._activity.setTitle(BA.ObjectToCharSequence("Pakket meenemen"));
+mostCurrent._moduisupport._pasuiinstellingentoe(mostCurrent.activityBA,(anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(mostCurrent._activity.getObject()))));
+mostCurrent._usrbuttons._initialiseer(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._usrbuttons._addbutton("scan","scan");
+mostCurrent._usrbuttons._addbutton("sluiten","sluiten");
+mostCurrent._usrbuttons._geeficoon("scan","");
+mostCurrent._usrbuttons._geeficoon("sluiten","");
+mostCurrent._usrbuttons._showmelding("Scan de barcode van een pakket");
+mostCurrent._usrtitle._settitle(BA.ObjectToString(mostCurrent._activity.getTitle()));
+return "";
+}
+public static String  _process_globals() throws Exception{
+return "";
+}
+public static String  _usrbuttons_click() throws Exception{
+_executeitem(mostCurrent._usrbuttons._selecteditem());
+return "";
+}
+public static void  _verwerkbarcode(String _xbarcode) throws Exception{
+ResumableSub_VerwerkBarcode rsub = new ResumableSub_VerwerkBarcode(null,_xbarcode);
+rsub.resume(processBA, null);
+}
+// Registers the package as loaded (taken along) on the service and in the local rides and packages.
+public static class ResumableSub_VerwerkBarcode extends BA.ResumableSub {
+public ResumableSub_VerwerkBarcode(melberix.hardeman.nl.frmbarcode parent,String _xbarcode) {
+this.parent = parent;
+this._xbarcode = _xbarcode;
+}
+melberix.hardeman.nl.frmbarcode parent;
+String _xbarcode;
+melberix.hardeman.nl.cstapel _ostapel = null;
+melberix.hardeman.nl.ctransport _otransport = null;
+boolean _bready = false;
+boolean _bnieuwtransport = false;
+long _ldatum = 0L;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+
+        while (true) {
+            switch (state) {
+                case -1:
+return;
+
+case 0:
+this.state = 1;
+_ostapel = new melberix.hardeman.nl.cstapel();
+_ostapel._initialize(processBA);
+parent.mostCurrent._usrbuttons._showstatus("Pakket "+_xbarcode+" ophalen...");
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, _ostapel._retrievefromserver(_xbarcode));
+this.state = 20;
+return;
+case 20:
+this.state = 1;
+_bready = (Boolean) result[0];
+if (true) break;
+
+case 1:
+this.state = 4;
+if (anywheresoftware.b4a.keywords.Common.Not(_bready)) { 
+this.state = 3;
+}if (true) break;
+
+case 3:
+this.state = -1;
+parent.mostCurrent._usrbuttons._showerror("Pakket "+_xbarcode+" is niet gevonden");
+if (true) break;
+
+case 4:
+this.state = 5;
+_ldatum = parent.mostCurrent._moddate._getservertimenow(parent.mostCurrent.activityBA);
+_ostapel._scandatum = _ldatum;
+_ostapel._zetdatum(parent.mostCurrent._modmain._soortactiescanstapelgeladenc,_ldatum);
+_ostapel._zetopmerking(parent.mostCurrent._modmain._soortactiescanstapelgeladenc,parent.mostCurrent._txtopmerking.getText());
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, _ostapel._savetoserver(parent.mostCurrent._modmain._soortactiescanstapelgeladenc));
+this.state = 21;
+return;
+case 21:
+this.state = 5;
+_bready = (Boolean) result[0];
+if (true) break;
+
+case 5:
+this.state = 8;
+if (anywheresoftware.b4a.keywords.Common.Not(_bready)) { 
+this.state = 7;
+}if (true) break;
+
+case 7:
+this.state = -1;
+parent.mostCurrent._usrbuttons._showerror(_ostapel._errorstring);
+if (true) break;
+
+case 8:
+this.state = 12;
+// The package's transport from the local ride, else from the service.
+_otransport = new melberix.hardeman.nl.ctransport();
+_otransport._initialize(processBA);
+_otransport._retrievetransportlokaal(_ostapel._ritnr,_ostapel._transportid);
+_bnieuwtransport = _otransport._id!=_ostapel._transportid;
+if (_bnieuwtransport) { 
+this.state = 10;
+}if (true) break;
+
+case 10:
+this.state = 12;
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, _otransport._getbyidfromserver(_ostapel._transportid));
+this.state = 22;
+return;
+case 22:
+this.state = 12;
+_bready = (Boolean) result[0];
+// _getbyidfromserver always returns True: a failed lookup shows only in _errorstring.
+_bnieuwtransport = (_otransport._errorstring).equals("");
+if (true) break;
+
+case 12:
+this.state = -1;
+parent._bewaarlokaal(_ostapel,_otransport,_bnieuwtransport);
+_ostapel._savelokaalveld(parent.mostCurrent._modmain._getsoortdatum(parent.mostCurrent.activityBA,parent.mostCurrent._modmain._soortactiescanstapelgeladenc));
+parent.mostCurrent._lvstapels.AddTwoLines(BA.ObjectToCharSequence(_ostapel._barcode+" "+_ostapel._stapeloms),BA.ObjectToCharSequence("Order "+parent.mostCurrent._modhardeman._formatordernr(parent.mostCurrent.activityBA,_otransport._ordersoort,(int) (_otransport._ordernr))+"-"+BA.NumberToString(_otransport._volgnr)+(((_ostapel._ritnr>0) ? (", rit "+BA.NumberToString(_ostapel._ritnr)) : ("")))));
+parent.mostCurrent._txtopmerking.setText(BA.ObjectToCharSequence(""));
+parent.mostCurrent._usrbuttons._showstatus("Pakket "+_ostapel._barcode+" is meegenomen");
+if (true) break;
+
+            }
+        }
+        
+    }
+}
+public static void  _complete(boolean _bready) throws Exception{
+}
+}

@@ -1,0 +1,555 @@
+package melberix.hardeman.nl;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.MenuItem;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+import anywheresoftware.b4a.B4AActivity;
+import anywheresoftware.b4a.B4AMenuItem;
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.objects.ActivityWrapper;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+public class frmregistreer extends Activity implements B4AActivity{
+	public static frmregistreer mostCurrent;
+	static boolean afterFirstLayout;
+	static boolean isFirst = true;
+    private static boolean processGlobalsRun = false;
+	BALayout layout;
+	public static BA processBA;
+	BA activityBA;
+	ActivityWrapper _activity;
+	ArrayList<B4AMenuItem> menuItems;
+	public static final boolean fullScreen = false;
+	public static final boolean includeTitle = false;
+    public static WeakReference<Activity> previousOne;
+    public static boolean dontPause;
+    private Boolean onKeySubExist = null;
+    private Boolean onKeyUpSubExist = null;
+
+@Override
+	 public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+        mostCurrent = this;
+		if (processBA == null) {
+			processBA = new BA(this.getApplicationContext(), null, null, "melberix.hardeman.nl", "melberix.hardeman.nl.frmregistreer");
+			processBA.loadHtSubs(this.getClass());
+	        float deviceScale = getApplicationContext().getResources().getDisplayMetrics().density;
+	        BALayout.setDeviceScale(deviceScale);
+            
+		}
+		else if (previousOne != null) {
+			Activity p = previousOne.get();
+			if (p != null && p != this) {
+                BA.LogInfo("Killing previous instance (frmregistreer).");
+				p.finish();
+			}
+		}
+        processBA.setActivityPaused(true);
+        processBA.runHook("oncreate", this, null);
+		if (!includeTitle) {
+        	this.getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
+        }
+        processBA.sharedProcessBA.activityBA = null;
+		layout = new BALayout(this);
+		setContentView(layout);
+		afterFirstLayout = false;
+        WaitForLayout wl = new WaitForLayout();
+        if (anywheresoftware.b4a.objects.ServiceHelper.StarterHelper.startFromActivity(this, processBA, wl, false))
+		    BA.handler.postDelayed(wl, 5);
+
+	}
+	static class WaitForLayout implements Runnable {
+		public void run() {
+			if (afterFirstLayout || mostCurrent == null)
+				return;
+            if (mostCurrent.layout.getWidth() == 0) {
+                BA.handler.postDelayed(this, 5);
+                return;
+            }
+			mostCurrent.layout.getLayoutParams().height = mostCurrent.layout.getHeight();
+			mostCurrent.layout.getLayoutParams().width = mostCurrent.layout.getWidth();
+			afterFirstLayout = true;
+			mostCurrent.afterFirstLayout();
+		}
+	}
+	private void afterFirstLayout() {
+        if (this != mostCurrent)
+			return;
+		activityBA = new BA(this, layout, processBA, "melberix.hardeman.nl", "melberix.hardeman.nl.frmregistreer");
+        
+        processBA.sharedProcessBA.activityBA = new java.lang.ref.WeakReference<BA>(activityBA);
+        anywheresoftware.b4a.objects.ViewWrapper.lastId = 0;
+        _activity = new ActivityWrapper(activityBA, "activity");
+        anywheresoftware.b4a.Msgbox.isDismissing = false;
+        if (BA.isShellModeRuntimeCheck(processBA)) {
+			if (isFirst)
+				processBA.raiseEvent2(null, true, "SHELL", false);
+			processBA.raiseEvent2(null, true, "CREATE", true, "melberix.hardeman.nl.frmregistreer", processBA, activityBA, _activity, anywheresoftware.b4a.keywords.Common.Density, mostCurrent);
+			_activity.reinitializeForShell(activityBA, "activity");
+        }
+        initializeProcessGlobals();		
+        initializeGlobals();
+        
+        BA.LogInfo("** Activity (frmregistreer) Create " + (isFirst ? "(first time)" : "") + " **");
+        processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
+		isFirst = false;
+		if (this != mostCurrent)
+			return;
+        processBA.setActivityPaused(false);
+        BA.LogInfo("** Activity (frmregistreer) Resume **");
+        processBA.raiseEvent(null, "activity_resume");
+        if (android.os.Build.VERSION.SDK_INT >= 11) {
+			try {
+				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
+			} catch (Exception e) {
+				e.printStackTrace();
+			} 
+        }
+	}
+	public void addMenuItem(B4AMenuItem item) {
+		if (menuItems == null)
+			menuItems = new ArrayList<B4AMenuItem>();
+		menuItems.add(item);
+	}
+	@Override
+	public boolean onCreateOptionsMenu(android.view.Menu menu) {
+		super.onCreateOptionsMenu(menu);
+ 		try {
+            if (processBA.subExists("activity_actionbarhomeclick")) {
+	            Class.forName("android.app.ActionBar").getMethod("setHomeButtonEnabled", boolean.class).invoke(
+	            		getClass().getMethod("getActionBar").invoke(this), true);
+            }
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+        if (processBA.runHook("oncreateoptionsmenu", this, new Object[] {menu}))
+            return true;
+		if (menuItems == null)
+			return false;
+		for (B4AMenuItem bmi : menuItems) {
+			android.view.MenuItem mi = menu.add(bmi.title);
+			if (bmi.drawable != null)
+				mi.setIcon(bmi.drawable);
+            if (android.os.Build.VERSION.SDK_INT >= 11) {
+				try {
+                    if (bmi.addToBar) {
+				java.lang.reflect.Method m = android.view.MenuItem.class.getMethod("setShowAsAction", int.class);
+				m.invoke(mi, 1);
+                    }
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+            }
+			mi.setOnMenuItemClickListener(new B4AMenuItemsClickListener(bmi.eventName.toLowerCase(BA.cul)));
+			
+		}
+		
+		return true;
+	}   
+ @Override
+ public boolean onOptionsItemSelected(android.view.MenuItem item) {
+    if (item.getItemId() == android.R.id.home) {
+        processBA.raiseEvent(null, "activity_actionbarhomeclick");
+        return true;
+    }
+    else
+        return super.onOptionsItemSelected(item); 
+}
+@Override
+ public boolean onPrepareOptionsMenu(android.view.Menu menu) {
+    super.onPrepareOptionsMenu(menu);
+    processBA.runHook("onprepareoptionsmenu", this, new Object[] {menu});
+    return true;
+    
+ }
+ protected void onStart() {
+    super.onStart();
+    processBA.runHook("onstart", this, null);
+}
+ protected void onStop() {
+    super.onStop();
+    processBA.runHook("onstop", this, null);
+}
+    public void onWindowFocusChanged(boolean hasFocus) {
+       super.onWindowFocusChanged(hasFocus);
+       if (processBA.subExists("activity_windowfocuschanged"))
+           processBA.raiseEvent2(null, true, "activity_windowfocuschanged", false, hasFocus);
+    }
+	private class B4AMenuItemsClickListener implements MenuItem.OnMenuItemClickListener {
+		private final String eventName;
+		public B4AMenuItemsClickListener(String eventName) {
+			this.eventName = eventName;
+		}
+		public boolean onMenuItemClick(MenuItem item) {
+			processBA.raiseEventFromUI(item.getTitle(), eventName + "_click");
+			return true;
+		}
+	}
+    public static Class<?> getObject() {
+		return frmregistreer.class;
+	}
+    @Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (processBA.runHook("onkeydown", this, new Object[] {keyCode, event}))
+            return true;
+		if (onKeySubExist == null)
+			onKeySubExist = processBA.subExists("activity_keypress");
+		if (onKeySubExist) {
+			if (keyCode == KeyEvent.KEYCODE_BACK &&
+					android.os.Build.VERSION.SDK_INT >= 18) {
+				HandleKeyDelayed hk = new HandleKeyDelayed();
+				hk.kc = keyCode;
+				BA.handler.post(hk);
+				return true;
+			}
+			else {
+				boolean res = new HandleKeyDelayed().runDirectly(keyCode);
+				if (res)
+					return true;
+			}
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+	private class HandleKeyDelayed implements Runnable {
+		int kc;
+		public void run() {
+			runDirectly(kc);
+		}
+		public boolean runDirectly(int keyCode) {
+			Boolean res =  (Boolean)processBA.raiseEvent2(_activity, false, "activity_keypress", false, keyCode);
+			if (res == null || res == true) {
+                return true;
+            }
+            else if (keyCode == KeyEvent.KEYCODE_BACK) {
+				finish();
+				return true;
+			}
+            return false;
+		}
+		
+	}
+    @Override
+	public boolean onKeyUp(int keyCode, KeyEvent event) {
+        if (processBA.runHook("onkeyup", this, new Object[] {keyCode, event}))
+            return true;
+		if (onKeyUpSubExist == null)
+			onKeyUpSubExist = processBA.subExists("activity_keyup");
+		if (onKeyUpSubExist) {
+			Boolean res =  (Boolean)processBA.raiseEvent2(_activity, false, "activity_keyup", false, keyCode);
+			if (res == null || res == true)
+				return true;
+		}
+		return super.onKeyUp(keyCode, event);
+	}
+	@Override
+	public void onNewIntent(android.content.Intent intent) {
+        super.onNewIntent(intent);
+		this.setIntent(intent);
+        processBA.runHook("onnewintent", this, new Object[] {intent});
+	}
+    @Override 
+	public void onPause() {
+		super.onPause();
+        if (_activity == null)
+            return;
+        if (this != mostCurrent)
+			return;
+		anywheresoftware.b4a.Msgbox.dismiss(true);
+        if (!dontPause)
+            BA.LogInfo("** Activity (frmregistreer) Pause, UserClosed = " + activityBA.activity.isFinishing() + " **");
+        else
+            BA.LogInfo("** Activity (frmregistreer) Pause event (activity is not paused). **");
+        if (mostCurrent != null)
+            processBA.raiseEvent2(_activity, true, "activity_pause", false, activityBA.activity.isFinishing());		
+        if (!dontPause) {
+            processBA.setActivityPaused(true);
+            mostCurrent = null;
+        }
+
+        if (!activityBA.activity.isFinishing())
+			previousOne = new WeakReference<Activity>(this);
+        anywheresoftware.b4a.Msgbox.isDismissing = false;
+        processBA.runHook("onpause", this, null);
+	}
+	@Override
+	public void onDestroy() {
+        super.onDestroy();
+		previousOne = null;
+        processBA.runHook("ondestroy", this, null);
+	}
+    @Override 
+	public void onResume() {
+		super.onResume();
+        mostCurrent = this;
+        anywheresoftware.b4a.Msgbox.isDismissing = false;
+        if (activityBA != null) { //will be null during activity create (which waits for AfterLayout).
+        	ResumeMessage rm = new ResumeMessage(mostCurrent);
+        	BA.handler.post(rm);
+        }
+        processBA.runHook("onresume", this, null);
+	}
+    private static class ResumeMessage implements Runnable {
+    	private final WeakReference<Activity> activity;
+    	public ResumeMessage(Activity activity) {
+    		this.activity = new WeakReference<Activity>(activity);
+    	}
+		public void run() {
+            frmregistreer mc = mostCurrent;
+			if (mc == null || mc != activity.get())
+				return;
+			processBA.setActivityPaused(false);
+            BA.LogInfo("** Activity (frmregistreer) Resume **");
+            if (mc != mostCurrent)
+                return;
+		    processBA.raiseEvent(mc._activity, "activity_resume", (Object[])null);
+		}
+    }
+     @Override
+	protected void onActivityResult(int requestCode, int resultCode,
+	      android.content.Intent data) {
+         processBA.onActivityResult(requestCode, resultCode, data);
+         processBA.runHook("onactivityresult", this, new Object[] {requestCode, resultCode});
+	}
+    private static void initializeGlobals() {
+		processBA.raiseEvent2(null, true, "globals", false, (Object[])null);
+	}
+    public void onRequestPermissionsResult(int requestCode,
+        String permissions[], int[] grantResults) {
+        for (int i = 0;i < permissions.length;i++) {
+            Object[] o;
+            if (grantResults[i] == 0)
+                o = new Object[] {permissions[i], true};
+            else
+                o = new Object[] {permissions[i], false};
+            processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
+        }
+            
+    }
+public anywheresoftware.b4a.keywords.Common __c = null;
+public static String _melding = "";
+public melberix.hardeman.nl.utitlebar _usrtitle = null;
+public melberix.hardeman.nl.ubuttons _usrbuttons = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblmelding = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _txtgebruikersnaam = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _txtomschrijving = null;
+public melberix.hardeman.nl.main _main = null;
+public melberix.hardeman.nl.frmartikel _frmartikel = null;
+public melberix.hardeman.nl.frmartikelmonteurbestellen _frmartikelmonteurbestellen = null;
+public melberix.hardeman.nl.frmbarcode _frmbarcode = null;
+public melberix.hardeman.nl.frmfileviewer _frmfileviewer = null;
+public melberix.hardeman.nl.frmfotoview _frmfotoview = null;
+public melberix.hardeman.nl.frmhelp _frmhelp = null;
+public melberix.hardeman.nl.frminstellingen _frminstellingen = null;
+public melberix.hardeman.nl.frminternebestelling _frminternebestelling = null;
+public melberix.hardeman.nl.frmpickitem _frmpickitem = null;
+public melberix.hardeman.nl.frmpicklist _frmpicklist = null;
+public melberix.hardeman.nl.frmscanartikelen _frmscanartikelen = null;
+public melberix.hardeman.nl.frmscanbarcode _frmscanbarcode = null;
+public melberix.hardeman.nl.frmscantekst _frmscantekst = null;
+public melberix.hardeman.nl.frmstapelafmelden _frmstapelafmelden = null;
+public melberix.hardeman.nl.frmtransportaanmelden _frmtransportaanmelden = null;
+public melberix.hardeman.nl.frmverkoop _frmverkoop = null;
+public melberix.hardeman.nl.frmvoorraadmutatie _frmvoorraadmutatie = null;
+public melberix.hardeman.nl.frmzetwerkbestelling _frmzetwerkbestelling = null;
+public melberix.hardeman.nl.frmzoekartikelen _frmzoekartikelen = null;
+public melberix.hardeman.nl.frmzoekenalgemeen _frmzoekenalgemeen = null;
+public melberix.hardeman.nl.frmzoekinternebestellingen _frmzoekinternebestellingen = null;
+public melberix.hardeman.nl.frmzoekklanten _frmzoekklanten = null;
+public melberix.hardeman.nl.frmzoekorders _frmzoekorders = null;
+public melberix.hardeman.nl.frmzoektransporten _frmzoektransporten = null;
+public melberix.hardeman.nl.modcamera _modcamera = null;
+public melberix.hardeman.nl.moddate _moddate = null;
+public melberix.hardeman.nl.moderrors _moderrors = null;
+public melberix.hardeman.nl.modhardeman _modhardeman = null;
+public melberix.hardeman.nl.modimage _modimage = null;
+public melberix.hardeman.nl.modmagazijn _modmagazijn = null;
+public melberix.hardeman.nl.modmain _modmain = null;
+public melberix.hardeman.nl.modnet _modnet = null;
+public melberix.hardeman.nl.modsupport _modsupport = null;
+public melberix.hardeman.nl.moduisupport _moduisupport = null;
+public melberix.hardeman.nl.scanbarcode _scanbarcode = null;
+public melberix.hardeman.nl.sizetofit _sizetofit = null;
+public melberix.hardeman.nl.starter _starter = null;
+public melberix.hardeman.nl.httputils2service _httputils2service = null;
+
+public static void initializeProcessGlobals() {
+             try {
+                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, (Object[]) null);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }
+
+
+public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("frmRegistreer",mostCurrent.activityBA);
+_initialisecontrols();
+mostCurrent._moduisupport._pasuiinstellingentoe(mostCurrent.activityBA,(anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(mostCurrent._activity.getObject()))));
+return "";
+}
+public static String  _activity_pause(boolean _userclosed) throws Exception{
+return "";
+}
+public static String  _activity_resume() throws Exception{
+return "";
+}
+public static void  _executeitem(String _xid) throws Exception{
+ResumableSub_ExecuteItem rsub = new ResumableSub_ExecuteItem(null,_xid);
+rsub.resume(processBA, null);
+}
+public static class ResumableSub_ExecuteItem extends BA.ResumableSub {
+public ResumableSub_ExecuteItem(melberix.hardeman.nl.frmregistreer parent,String _xid) {
+this.parent = parent;
+this._xid = _xid;
+}
+melberix.hardeman.nl.frmregistreer parent;
+String _xid;
+String _sfout = "";
+melberix.hardeman.nl.cobject _oapparaat = null;
+boolean _bready = false;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+
+        while (true) {
+            switch (state) {
+                case -1:
+return;
+
+case 0:
+this.state = 1;
+if (true) break;
+
+case 1:
+this.state = 16;
+switch (BA.switchObjectToInt(_xid,"sluiten","registreer")) {
+case 0: {
+this.state = 3;
+if (true) break;
+}
+case 1: {
+this.state = 5;
+if (true) break;
+}
+}
+if (true) break;
+
+case 3:
+this.state = 16;
+parent.mostCurrent._activity.Finish();
+if (true) break;
+
+case 5:
+this.state = 6;
+_sfout = parent.mostCurrent._moduisupport._valideerverplicht(parent.mostCurrent.activityBA,parent.mostCurrent._txtgebruikersnaam,"Gebruikersnaam");
+if (true) break;
+
+case 6:
+this.state = 9;
+if ((_sfout).equals("") == false) { 
+this.state = 8;
+}if (true) break;
+
+case 8:
+this.state = 9;
+parent.mostCurrent._usrbuttons._showerror(_sfout);
+return;
+
+case 9:
+this.state = 10;
+// The service registers this device (its android id) to the user: apparaat/save.
+_oapparaat = new melberix.hardeman.nl.cobject();
+_oapparaat._initialize(processBA,"apparaat");
+_oapparaat._addprop("androidid",parent.mostCurrent._modsupport._gapp._androidid);
+_oapparaat._addprop("gebruikersnaam",parent.mostCurrent._txtgebruikersnaam.getText().trim());
+_oapparaat._addprop("omschrijving",parent.mostCurrent._txtomschrijving.getText().trim());
+parent.mostCurrent._usrbuttons._setenabled(anywheresoftware.b4a.keywords.Common.False);
+parent.mostCurrent._usrbuttons._showstatus("Registreren");
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, _oapparaat._executepost("apparaat/save"));
+this.state = 17;
+return;
+case 17:
+this.state = 10;
+_bready = (Boolean) result[0];
+if (true) break;
+
+case 10:
+this.state = 15;
+parent.mostCurrent._usrbuttons._setenabled(anywheresoftware.b4a.keywords.Common.True);
+if (_oapparaat._errors.getSize()>0) { 
+this.state = 12;
+}else if((_oapparaat._getpropwaarde("melding")).equals("") == false) { 
+this.state = 13;
+}else {
+this.state = 14;
+}if (true) break;
+
+case 12:
+this.state = 15;
+parent.mostCurrent._usrbuttons._showerror(_oapparaat._errorstring());
+if (true) break;
+
+case 13:
+this.state = 15;
+parent.mostCurrent._usrbuttons._showstatus("");
+parent.mostCurrent._lblmelding.setText(BA.ObjectToCharSequence(_oapparaat._getpropwaarde("melding")));
+if (true) break;
+
+case 14:
+this.state = 15;
+// main finished itself before it started this screen: it starts again, now for a known device.
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(parent.mostCurrent._main.getObject()));
+parent.mostCurrent._activity.Finish();
+if (true) break;
+
+case 15:
+this.state = 16;
+if (true) break;
+
+case 16:
+this.state = -1;
+if (true) break;
+
+            }
+        }
+        
+    }
+}
+public static String  _globals() throws Exception{
+mostCurrent._usrtitle = new melberix.hardeman.nl.utitlebar();
+mostCurrent._usrbuttons = new melberix.hardeman.nl.ubuttons();
+mostCurrent._lblmelding = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._txtgebruikersnaam = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._txtomschrijving = new anywheresoftware.b4a.objects.EditTextWrapper();
+return "";
+}
+public static String  _initialisecontrols() throws Exception{
+mostCurrent._activity.setTitle(BA.ObjectToCharSequence("Registreren"));
+mostCurrent._usrtitle._settitle("Registreren");
+mostCurrent._lblmelding.setText(BA.ObjectToCharSequence(_melding));
+mostCurrent._usrbuttons._initialiseer(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._usrbuttons._addbutton("registreer","registreer");
+mostCurrent._usrbuttons._addbutton("sluiten","sluiten");
+mostCurrent._usrbuttons._postinitialiseer();
+mostCurrent._usrbuttons._geeficoon("registreer","opslaan");
+mostCurrent._usrbuttons._geeficoon("sluiten","");
+return "";
+}
+public static String  _process_globals() throws Exception{
+_melding = "";
+return "";
+}
+public static String  _usrbuttons_click() throws Exception{
+_executeitem(mostCurrent._usrbuttons._selecteditem());
+return "";
+}
+public static void  _complete(boolean _bready) throws Exception{
+}
+}
