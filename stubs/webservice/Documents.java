@@ -45,6 +45,7 @@ final class Documents {
             String name = (String) row.get("naam");
             int colour = Integer.parseInt((String) row.get("id"));
             byte[] bytes = name.endsWith(".pdf") ? pdf(String.valueOf(row.get("omschrijving")), List.of(name), PDRectangle.A4)
+                    : name.endsWith(".apk") ? ("app package " + row.get("omschrijving")).getBytes(java.nio.charset.StandardCharsets.UTF_8)
                     : image(COLOURS[colour % COLOURS.length], 480, 360, name.endsWith(".png") ? "png" : "jpg");
             write(file(row), bytes);
         }

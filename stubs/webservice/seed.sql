@@ -282,7 +282,8 @@ insert into bestanden (id, soort, sleutel, volgnr, naam, omschrijving, datum) va
   (4, 'artikelhardemanbestand1', '5', 1, '5large1.jpg', 'Accuboormachine', dateadd(day, -20, current_timestamp)),
   (5, 'bestelbestanden', '3', 1, 'daktrim-foto.jpg', 'Foto bestaande daktrim', dateadd(day, -3, current_timestamp)),
   (6, 'bestelbestanden', '3', 2, 'daktrim-tekening.pdf', 'Tekening daktrim 333 mm', dateadd(day, -3, current_timestamp)),
-  (7, 'transportbestanden', '6', 1, 'restmateriaal.jpg', 'Restmateriaal op de bouw', dateadd(day, -1, current_timestamp));
+  (7, 'transportbestanden', '6', 1, 'restmateriaal.jpg', 'Restmateriaal op de bouw', dateadd(day, -1, current_timestamp)),
+  (8, 'apk', '1', 1, 'melberix-1.apk', 'Melberix 1.0', dateadd(day, -60, current_timestamp));
 update artikelenhardeman set picture1datum = (select max(datum) from bestanden where soort = 'artikelhardemanbestand1' and sleutel = cast(artikelenhardeman.id as varchar));
 update artikelenhardeman set picture2datum = (select max(datum) from bestanden where soort = 'artikelhardemanbestand2' and sleutel = cast(artikelenhardeman.id as varchar));
 

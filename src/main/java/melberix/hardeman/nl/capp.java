@@ -344,6 +344,7 @@ _obericht = (melberix.hardeman.nl.cobject)(_oberichten._objecten.Get(_i));
 _osql._executesql2("insert or replace into SysteemBerichten (Id, MutatieDatum, MutatieOmschrijving, MutatieSoort) values (?, ?, ?, ?)",new Object[]{(Object)(modsupport._longnullindiennodig(ba,(Object)(_obericht._getpropwaarde("id")))),(Object)(modsupport._convertparametertodate(ba,_obericht._getpropwaarde("mutatiedatum"))),(Object)(_obericht._getpropwaarde("mutatieomschrijving")),(Object)(modsupport._longnullindiennodig(ba,(Object)(_obericht._getpropwaarde("mutatiesoort"))))});
  }
 parent._klaarmetdatabase(_osql);
+_xbuttons._showstatus("");
 Common.ReturnFromResumableSub(this, Common.True);
 return;
 case 6:

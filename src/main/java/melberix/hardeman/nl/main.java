@@ -1983,9 +1983,9 @@ if (mostCurrent._modsupport._gapp._gebruikerheeftrecht /*boolean*/ (mostCurrent.
 mostCurrent._usrbuttons._addbutton /*String*/ ("Verkoop Handelsorder","Verkoop Handelsorder");
  };
 if (mostCurrent._modsupport._gapp._gebruikerheeftrecht /*boolean*/ (mostCurrent._modmain._rechtbouwinternebestellingenmuteren /*String*/ )) { 
-mostCurrent._usrbuttons._addbutton /*String*/ ("Leveren Intern","2");
+mostCurrent._usrbuttons._addbutton /*String*/ ("Leveren Intern","Leveren Intern");
  }else if(mostCurrent._modsupport._gapp._gebruikerheeftrecht /*boolean*/ (mostCurrent._modmain._rechtmuterenorderinvoerc /*String*/ )) { 
-mostCurrent._usrbuttons._addbutton /*String*/ ("Leveren Intern","2");
+mostCurrent._usrbuttons._addbutton /*String*/ ("Leveren Intern","Leveren Intern");
  };
 mostCurrent._usrbuttons._addbutton /*String*/ ("terug","terug");
 mostCurrent._usrbuttons._postinitialiseer /*String*/ ();

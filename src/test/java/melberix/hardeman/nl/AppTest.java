@@ -49,4 +49,12 @@ public abstract class AppTest {
             }
         }
     }
+
+    protected static void serverUpdate(String sql, Object... args) throws Exception {
+        try (Connection c = WebService.connection(); PreparedStatement s = c.prepareStatement(sql)) {
+            for (int i = 0; i < args.length; i++)
+                s.setObject(i + 1, args[i]);
+            s.executeUpdate();
+        }
+    }
 }
