@@ -1267,7 +1267,7 @@ case 1:
 this.state = 70;
 // The result is the index of _xid in this list. 18 and 19 share a target, as do 24 to 26. A text
 // not in the list leaves state 70, so nothing happens.
-switch (BA.switchObjectToInt(_xid,"Aanmelden transport","Artikelen pakken buiten kast","Klaarzetten pakket","Afmelden","Gereedschap","Alle gereedschap","Geleend gereedschap","Zoeken","terug","Melberix Intern","Uitgaand, afboeken","Pakket meenemen","Winkelwagen","Handelsorder","Zetwerk bestellen","Hout bestellen","Klanten","Artikelen","Bestel artikelen","Zoek artikelen","Instellingen","Leveren Intern","Scannen","Nieuw artikel","Transporten","Zoek transporten","Zoek aangemelde transporten","Interne bestellingen","Laatste bestellingen","Los artikel (retour)","Inkooporder","Help","Overig")) {
+switch (BA.switchObjectToInt(_xid,"Aanmelden transport","Artikelen pakken buiten kast","Klaarzetten pakket","Afmelden","Gereedschap","Alle gereedschap","Geleend gereedschap","Zoeken","terug","Melberix Intern","Uitgaand, afboeken","Pakket meenemen","Winkelwagen","Verkoop Handelsorder","Zetwerk bestellen","Hout bestellen","Klanten","Artikelen","Bestel artikelen","Zoek artikelen","Instellingen","Leveren Intern","Scannen","Nieuw artikel","Transporten","Zoek transporten","Zoek aangemelde transporten","Interne bestellingen","Laatste bestellingen","Los artikel (retour)","Inkooporder","Help","Overig")) {
 case 0: {
 this.state = 3;
 break;
