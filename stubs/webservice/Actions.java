@@ -512,7 +512,18 @@ final class Actions {
                 args.add(Data.parseDate(r.param("xDatum")).toLocalDate());
             }
         }
-        return list(r, db.rows("select * from vinternebestellingen where " + where + " order by voorraadmutatiedatum desc, bestellingid desc", args.toArray()), o -> {
+        List<Map<String, Object>> rows = db.rows("select * from vinternebestellingen where " + where + " order by voorraadmutatiedatum desc, bestellingid desc", args.toArray());
+        // "meer" sends in NrRetrieved what the app holds of the orders it has: their lines, the files of a zetwerk or hout order
+        long held = r.param("NrRetrieved").isBlank() ? 0 : number(r.param("NrRetrieved")), skip = 0;
+        for (; skip < rows.size() && held > 0; skip++) {
+            Map<String, Object> o = rows.get((int) skip);
+            Object department = o.get("levertafdelingid");
+            held -= ("" + AFDELING_ZETTERIJ).equals(department) || ("" + AFDELING_HOUT).equals(department)
+                    ? db.number("select count(*) from bestanden where soort = 'bestelbestanden' and sleutel = ?", o.get("bestellingid"))
+                    : db.number("select count(*) from voorraadmutaties where bestellingid = ?", number((String) o.get("bestellingid")));
+        }
+        r.params.put("nrretrieved", String.valueOf(skip));
+        return list(r, rows, o -> {
             try {
                 o.put("voorraadmutatiesxml", wrap("voorraadmutaties", lines("bestellingid = ?", number((String) o.get("bestellingid")))));
                 List<Map<String, Object>> files = docs.list("bestelbestanden", o.get("bestellingid"));

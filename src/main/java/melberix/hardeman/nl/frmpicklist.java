@@ -3009,6 +3009,8 @@ Common.ReturnFromResumableSub(this,Common.False);return;
 
 case 7:
 this.state = 14;
+// notfound: the cart is empty, the fetch is done
+mostCurrent._usrbuttons._showstatus("");
 break;
 
 case 9:

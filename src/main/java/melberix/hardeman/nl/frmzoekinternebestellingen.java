@@ -616,7 +616,7 @@ _soverig = "Bezorging op "+mostCurrent._moddate._formatdatum(mostCurrent.activit
 _soverig = "Bezorging is nog niet gepland.";
  };
  }else 
-{ if ((_oobject._getprop("typelevering")._waarde).equals(BA.NumberToString(mostCurrent._modhardeman._typeleveringbezorgenklantc))) { 
+{ if ((_oobject._getprop("typelevering")._waarde).equals(BA.NumberToString(mostCurrent._modhardeman._typeleveringafhalenklantc))) { 
 _soverig = "Afhalen";
  }else 
 { if ((_oobject._getprop("typelevering")._waarde).equals(BA.NumberToString(mostCurrent._modhardeman._typeleveringviamonteurc))) { 
@@ -862,7 +862,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("047186035",anywheresoftware.b4a.ke
 return (anywheresoftware.b4a.objects.B4XViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), anywheresoftware.b4a.keywords.Common.Null);
 }
 /**
- * Handles a tap on a list item. The order is looked up by its position in mobjecten.
+ * Handles a tap on a list item. The order is the item's value.
  */
 public static void  _customlistview1_itemclick(int _position,Object _value) throws Exception{
 ResumableSub_CustomListView1_ItemClick rsub = new ResumableSub_CustomListView1_ItemClick(null,_position,_value);
@@ -905,7 +905,7 @@ case 3:
 this.state = 4;
 this.catchState = 29;
 _oobject = new cobject();
-_oobject = (cobject)(mostCurrent._mobjecten._objecten.Get(_position));
+_oobject = (cobject)(_value);
 if (true) break;
 
 case 4:

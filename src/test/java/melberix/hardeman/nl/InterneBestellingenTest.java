@@ -1,0 +1,52 @@
+package melberix.hardeman.nl;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class InterneBestellingenTest extends AppTest {
+    private void shows(String... texts) {
+        String s = phone.screen();
+        for (String t : texts)
+            assertTrue(t + " in\n" + s, s.contains(t));
+    }
+
+    @Test
+    public void laatsteBestellingenOpensTheDrawingAndRemovesAZetwerkOrder() throws Exception {
+        start().tap("Overig").tap("Laatste bestellingen");
+        shows("frmzoekinternebestellingen \"Bestellingen\"", "24023-1", "Houtschroef 5x60 RVS", "24017-1", "Bezorging op",
+                "24031-1", "Zetwerk bezorgen gewenst");
+        phone.tap("ImageView2");
+        assertTrue(phone.shownOutside.toString(), phone.shownOutside.contains("viewer: content://melberix.hardeman.nl.provider/shared/6.pdf (application/pdf)"));
+        phone.back().tap("verwijder");
+        assertFalse(phone.screen().contains("24031-1"));
+        assertEquals(0L, serverValue("select count(*) from bestellingen where id = 3"));
+    }
+
+    @Test
+    public void meerFetchesTheOrdersAfterTheLinesHeld() throws Exception {
+        serverUpdate("insert into transporten (id, ordersoort, ordernr, ordervolgnr, typelevering) select 100 + x, '-', 24045, 10 + x, 1 from system_range(1, 20)");
+        serverUpdate("insert into bestellingen (id, transportid, levertafdelingid, besteltwerknemerid) select 100 + x, 100 + x, 21, 3 from system_range(1, 20)");
+        serverUpdate("insert into voorraadmutaties (artikelhardemanid, aantal, bestellingid, transportid) select 1, -1, 100 + (x + 1) / 2, 100 + (x + 1) / 2 from system_range(1, 40)");
+        start().tap("Zoeken").tap("Interne bestellingen");
+        shows("24045-30", "24045-11");
+        assertFalse(phone.screen().contains("24023-1"));
+        phone.tap("meer");
+        shows("24045-30", "24023-1", "24017-1", "24031-1");
+        assertFalse(phone.buttons().contains("meer"));
+    }
+
+    @Test
+    public void anOrderOpensAsPicklistWithItsDelivery() throws Exception {
+        serverUpdate("update transporten set typelevering = 3 where id = 2");
+        serverUpdate("insert into bestellingen (id, transportid, soortinternebestelling, levertafdelingid, besteltwerknemerid) values (900, 6, 3, 27, 1)");
+        start().tap("Zoeken").tap("Interne bestellingen");
+        shows("lblOverig: Label \"Afhalen\"\n");
+        phone.tap("24023-1");
+        shows("frmpicklist \"Interne bestelling\"", "txtOrdernr: TextBox \"24023\"", "Houtschroef 5x60 RVS", "Veiligheidshelm wit");
+        phone.tap("print");
+        assertEquals("/afdrukvoorbeeld=N/ordernr=24023 /ordervolgnr=1", serverValue("select opties from afdrukverzoeken where rapport = 'MAGAZIJNBON'"));
+    }
+}
