@@ -364,7 +364,7 @@ return BA.SubDelegator.SubNotFound;
  * show up in this sale's lines.
  */
 public String  _addregel(melberix.hardeman.nl.cartikel _xartikel,int _waantal,String _xomschrijving) throws Exception{
-_xartikel._omschrijving = _xomschrijving;
+_xartikel._opmerking = _xomschrijving;
 _xartikel._aantal = _waantal;
 _regels.Add((Object)(_xartikel));
 if (true) return "";

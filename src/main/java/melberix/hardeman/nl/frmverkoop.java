@@ -435,10 +435,14 @@ public static void initializeProcessGlobals() {
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("frmVerkoop",mostCurrent.activityBA);
 _initialisecontrols();
-// Only frmpickitem comes here in the sale selection mode, with the new line in laatstepicklist.
-// From the menu a new trade order starts empty.
-if ((mostCurrent._modmain._gappmagazijn._artikelselectiemode).equals(mostCurrent._modmain._scanmodeverkoopc) == false) { 
-_nieuweverkoop();};
+// Only frmpickitem comes here in the sale selection mode, with the new line last in laatstepicklist,
+// which may also hold the cart. The new trade order gets just that line; from the menu it starts empty.
+melberix.hardeman.nl.cartikel _oregel = null;
+if ((mostCurrent._modmain._gappmagazijn._artikelselectiemode).equals(mostCurrent._modmain._scanmodeverkoopc)) { 
+_oregel = (melberix.hardeman.nl.cartikel)(mostCurrent._modmain._gappmagazijn._laatstepicklist._regels.Get((int) (mostCurrent._modmain._gappmagazijn._laatstepicklist._regels.getSize()-1)));};
+_nieuweverkoop();
+if (_oregel != null) { 
+mostCurrent._modmain._gappmagazijn._laatstepicklist._regels.Add((Object)(_oregel));};
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -446,7 +450,8 @@ _bewaarkop();
 return "";
 }
 public static String  _activity_resume() throws Exception{
-// Back from frmzoekklanten (laatsteklant) or frmpickitem (a new line).
+// Back from frmzoekklanten (laatsteklant) or frmpickitem (a new line): an earlier message is done.
+mostCurrent._usrbuttons._showstatus("");
 _refreshform();
 return "";
 }
