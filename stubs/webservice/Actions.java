@@ -10,6 +10,7 @@ import java.util.Map;
 import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import webservice.WebService.Failure;
 import webservice.WebService.Reply;
@@ -512,18 +513,27 @@ final class Actions {
                 args.add(Data.parseDate(r.param("xDatum")).toLocalDate());
             }
         }
-        List<Map<String, Object>> rows = db.rows("select * from vinternebestellingen where " + where + " order by voorraadmutatiedatum desc, bestellingid desc", args.toArray());
+        List<Map<String, Object>> rows = new ArrayList<>();
+        if (!r.action.equals("retrievebyordernr")) {
+            // the carts of these employees come first, as orders without id ("Nog in de winkelwagen!")
+            for (Map<String, Object> e : db.rows("select distinct besteltwerknemerid from voorraadmutaties where mutatiestatus = ? and bestellingid is null and "
+                    + where + " order by besteltwerknemerid", Stream.concat(Stream.of(Integer.valueOf(CART)), args.stream()).toArray()))
+                rows.addAll(cart(number((String) e.get("besteltwerknemerid"))));
+        }
+        rows.addAll(db.rows("select * from vinternebestellingen where " + where + " order by voorraadmutatiedatum desc, bestellingid desc", args.toArray()));
         // "meer" sends in NrRetrieved what the app holds of the orders it has: their lines, the files of a zetwerk or hout order
         long held = r.param("NrRetrieved").isBlank() ? 0 : number(r.param("NrRetrieved")), skip = 0;
         for (; skip < rows.size() && held > 0; skip++) {
             Map<String, Object> o = rows.get((int) skip);
             Object department = o.get("levertafdelingid");
-            held -= ("" + AFDELING_ZETTERIJ).equals(department) || ("" + AFDELING_HOUT).equals(department)
+            held -= !o.containsKey("bestellingid") ? number((String) o.get("aantalregels"))
+                    : ("" + AFDELING_ZETTERIJ).equals(department) || ("" + AFDELING_HOUT).equals(department)
                     ? db.number("select count(*) from bestanden where soort = 'bestelbestanden' and sleutel = ?", o.get("bestellingid"))
                     : db.number("select count(*) from voorraadmutaties where bestellingid = ?", number((String) o.get("bestellingid")));
         }
         r.params.put("nrretrieved", String.valueOf(skip));
         return list(r, rows, o -> {
+            if (!o.containsKey("bestellingid")) return;
             try {
                 o.put("voorraadmutatiesxml", wrap("voorraadmutaties", lines("bestellingid = ?", number((String) o.get("bestellingid")))));
                 List<Map<String, Object>> files = docs.list("bestelbestanden", o.get("bestellingid"));

@@ -1,5 +1,8 @@
 package melberix.hardeman.nl;
 
+import android.view.ViewGroup;
+import android.widget.Button;
+
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -13,11 +16,26 @@ public class InterneBestellingenTest extends AppTest {
             assertTrue(t + " in\n" + s, s.contains(t));
     }
 
+    /** Taps the first button of the list item that shows this order. */
+    private void tapLineOf(String order) {
+        ViewGroup item = (ViewGroup) phone.find(order).getParent();
+        for (int i = 0; i < item.getChildCount(); i++)
+            if (item.getChildAt(i) instanceof Button) {
+                item.getChildAt(i).performClick();
+                phone.settle();
+                return;
+            }
+    }
+
     @Test
-    public void laatsteBestellingenOpensTheDrawingAndRemovesAZetwerkOrder() throws Exception {
+    public void laatsteBestellingenOpensLinesTheDrawingAndRemovesAZetwerkOrder() throws Exception {
         start().tap("Overig").tap("Laatste bestellingen");
-        shows("frmzoekinternebestellingen \"Bestellingen\"", "24023-1", "Houtschroef 5x60 RVS", "24017-1", "Bezorging op",
-                "24031-1", "Zetwerk bezorgen gewenst");
+        shows("frmzoekinternebestellingen \"Bestellingen\"", "Nog in de winkelwagen!", "24023-1", "Houtschroef 5x60 RVS", "24017-1",
+                "Bezorging op", "24031-1", "Zetwerk bezorgen gewenst");
+        tapLineOf("24023-1");
+        shows("frmartikelmonteurbestellen", "txtAantal: TextBox \"1\" (disabled)");
+        phone.back().tap("wijzig").type("txtAantal", "12").tap("opslaan");
+        shows("frmzoekinternebestellingen", "lblAantal: Label \"12\"");
         phone.tap("ImageView2");
         assertTrue(phone.shownOutside.toString(), phone.shownOutside.contains("viewer: content://melberix.hardeman.nl.provider/shared/6.pdf (application/pdf)"));
         phone.back().tap("verwijder");
@@ -31,11 +49,14 @@ public class InterneBestellingenTest extends AppTest {
         serverUpdate("insert into bestellingen (id, transportid, levertafdelingid, besteltwerknemerid) select 100 + x, 100 + x, 21, 3 from system_range(1, 20)");
         serverUpdate("insert into voorraadmutaties (artikelhardemanid, aantal, bestellingid, transportid) select 1, -1, 100 + (x + 1) / 2, 100 + (x + 1) / 2 from system_range(1, 40)");
         start().tap("Zoeken").tap("Interne bestellingen");
-        shows("24045-30", "24045-11");
-        assertFalse(phone.screen().contains("24023-1"));
+        shows("Nog in de winkelwagen!", "24045-30", "24045-12");
+        assertFalse(phone.screen().contains("24045-11"));
         phone.tap("meer");
-        shows("24045-30", "24023-1", "24017-1", "24031-1");
+        shows("24045-30", "24045-11", "24023-1", "24017-1", "24031-1");
         assertFalse(phone.buttons().contains("meer"));
+        phone.type("txtOrdernr", "24017").tap("zoek");
+        shows("24017-1");
+        assertFalse(phone.screen().contains("24045-30"));
     }
 
     @Test
