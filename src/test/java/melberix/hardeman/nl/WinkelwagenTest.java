@@ -14,14 +14,18 @@ public class WinkelwagenTest extends AppTest {
     }
 
     @Test
-    public void theCartOfTheTitleBarIsOrderedForAnOrder() throws Exception {
+    public void theCartOfTheTitleBarGrowsAndIsOrderedForAnOrder() throws Exception {
         start().tap("2");
         shows("frmpicklist \"Winkelwagen\"", "Slotbout M10x100 verzinkt", "Stalen afvoerbuis 100 mm verzinkt", "Op maat zagen");
-        phone.type("txtOrdernr", "24017");
+        phone.tap("toon");
+        assertTrue(phone.shownOutside.toString(), phone.shownOutside.contains("viewer: content://melberix.hardeman.nl.provider/shared/b11.pdf (application/pdf)"));
+        phone.back().type("txtOrdernr", "24017");
         shows("txtKlant: TextBox \"Fam. Jansen\"");
+        phone.tap("zoek art.").type("txtOms", "kit").tap("zoek").tap("Kit transparant 310 ml").type("txtAantal", "3").tap("in winkelwagen").tap("winkelwagen");
+        shows("frmpicklist \"Winkelwagen\"", "txtOrdernr: TextBox \"24017\"", "Kit transparant 310 ml", "Label \"3\"");
         phone.tap("optBezorgen").tap("bestel");
         assertEquals("main", phone.current().getClass().getSimpleName());
-        assertEquals(2L, serverValue("select count(*) from voorraadmutaties m join transporten t on t.id = m.transportid "
+        assertEquals(3L, serverValue("select count(*) from voorraadmutaties m join transporten t on t.id = m.transportid "
                 + "where m.mutatiestatus = 2 and t.ordernr = 24017 and t.ordervolgnr = 2 and t.typelevering = 2"));
     }
 
