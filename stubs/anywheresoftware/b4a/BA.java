@@ -225,10 +225,20 @@ public class BA {
         return null;
     }
 
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        IOnActivityResult r = ActivityResults.remove(requestCode);
-        if (r != null)
-            r.ResultArrived(resultCode, data);
+    /** The result arrives once the activity runs again (it is paused while the other app is shown). */
+    public void onActivityResult(int requestCode, final int resultCode, final Intent data) {
+        final IOnActivityResult r = ActivityResults.remove(requestCode);
+        if (r == null)
+            return;
+        Runnable deliver = new Runnable() {
+            public void run() {
+                r.ResultArrived(resultCode, data);
+            }
+        };
+        if (isActivityPaused())
+            sharedProcessBA.whilePaused.add(deliver);
+        else
+            deliver.run();
     }
 
     /** Starts an activity for its result; used by the wrappers that ask the phone for a picture or file. */

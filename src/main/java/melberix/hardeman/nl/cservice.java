@@ -476,7 +476,8 @@ break;
     }
 }
 // GET query/execute: one object per row of the select, props named after its columns, in the
-// given list (initialised here when it is not). True unless the service failed; no rows is True
+// given list (initialised here when it is not). True when rows came back: the order-number
+// lookups show "Onbekend" for a number without rows
 public static class ResumableSub_FillObjectenWithQuery extends BA.ResumableSub {
 public ResumableSub_FillObjectenWithQuery(melberix.hardeman.nl.cservice parent,melberix.hardeman.nl.cobjecten _xobjecten,String _xsql,String _xdbnaam) {
 this.parent = parent;
@@ -520,7 +521,7 @@ this.state = -1;
 _xobjecten._clear();
 _xobjecten._addrange(_oquery);
 _xobjecten._errors.AddAll(_oquery._errors);
-Common.ReturnFromResumableSub(this, _oquery._errors.getSize()==0 || (_oquery._geterrormessage()).equals("notfound"));
+Common.ReturnFromResumableSub(this, _oquery._errors.getSize()==0);
 return;
 default:
 break;

@@ -1032,7 +1032,7 @@ if (true) break;
 case 33:
 this.state = 34;
 // without the right to view customers, only own or team transports are shown
-_ssql = _ssql+" and  (besteltwerknemerid="+BA.NumberToString(mostCurrent._modsupport._gapp._werknemerid)+" or besteltploegid in       (select ploegid from hardcentral.dbo.ploegleden as ploegleden where ploegleden.werknemerid="+BA.NumberToString(mostCurrent._modsupport._gapp._werknemerid)+"       and ploegleden.datumvanaf <"+mostCurrent._modsupport._tovaliddatestringsqlserver(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DateTime.getNow())+"       and (ploegleden.datumtotmet is null or ploegleden.datumtotmet >="+mostCurrent._modsupport._tovaliddatestringsqlserver(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DateTime.getNow())+")))";
+_ssql = _ssql+(_ssql.equals("") ? " where" : " and")+"  (besteltwerknemerid="+BA.NumberToString(mostCurrent._modsupport._gapp._werknemerid)+" or besteltploegid in       (select ploegid from hardcentral.dbo.ploegleden as ploegleden where ploegleden.werknemerid="+BA.NumberToString(mostCurrent._modsupport._gapp._werknemerid)+"       and ploegleden.datumvanaf <"+mostCurrent._modsupport._tovaliddatestringsqlserver(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DateTime.getNow())+"       and (ploegleden.datumtotmet is null or ploegleden.datumtotmet >="+mostCurrent._modsupport._tovaliddatestringsqlserver(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DateTime.getNow())+")))";
 if (true) break;
 
 case 34:
