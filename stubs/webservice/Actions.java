@@ -75,8 +75,9 @@ final class Actions {
             case "artikelhardeman/savechanged":
             case "artikelhardeman/savenew":
                 return object(r, saveArticle(r.props));
-            case "artikelenhardeman/retrieve":
-                return list(r, db.rows("select * from artikelenhardeman " + fragment(r, "xWhereClause")), null);
+            case "artikelenhardeman/retrieve": // a search without a match answers an empty list ("Niets gevonden")
+                List<Map<String, Object>> found = db.rows("select * from artikelenhardeman " + fragment(r, "xWhereClause"));
+                return found.isEmpty() ? Reply.json(map(r.typeName, found, "allretrieved", "J")) : list(r, found, null);
             case "melberixlocaties/retrievestellinglocaties":
                 return list(r, db.rows("select id, ruimte, stelling, rij, plank from melberixlocaties order by ruimte, stelling, rij, plank"), null);
             case "voorraadmutatie/retrieve":

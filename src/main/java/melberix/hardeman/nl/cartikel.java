@@ -224,7 +224,7 @@ _oproperty = (melberix.hardeman.nl.cproperty)(props.Get(index));
 // fall through to default and are ignored. Several names share a field: "omschrijving" and
 // "artikelhardemanoms" both fill _omschrijving, and "pereenheid" and "per" both fill _pereenheid.
 // Whichever comes last in the list wins. "scancode1" fills _barcodeleverancier.
-switch (BA.switchObjectToInt(_oproperty._naam.toLowerCase(),"id","code","categorieid","omschrijving","artikelhardemanoms","magazijnlocatieid","picture1datum","picture2datum","voorraadactueel","voorraadminimaal","voorraadmaximaal","toelichtingopeenheidaantal","verpakkingoms","scancode1","afdelingid","lengte","breedte","optie1waarde","optie2waarde","optie3waarde","optie4waarde","optie5waarde","typeid","gigasoftafwikkeling","pereenheid","per","voorraadtypeid")) {
+switch (BA.switchObjectToInt(_oproperty._naam.toLowerCase(),"id","code","categorieid","omschrijving","artikelhardemanoms","melberixlocatieid","picture1datum","picture2datum","voorraadactueel","voorraadminimaal","voorraadmaximaal","toelichtingopeenheidaantal","verpakkingoms","scancode1","afdelingid","lengte","breedte","optie1waarde","optie2waarde","optie3waarde","optie4waarde","optie5waarde","typeid","gigasoftafwikkeling","pereenheid","per","voorraadtypeid")) {
 case 0: {
 // The long from _longnullindiennodig is cast to int, so values outside the int range wrap around.
 _id = (int) (modsupport._longnullindiennodig(getActivityBA(),_oproperty._waarde));

@@ -576,6 +576,7 @@ mostCurrent._msaction = "scan";
 mostCurrent._modmain._gappmagazijn._artikelselectiemode = mostCurrent._modmain._scanmodeeenbarcodec;
 // The scan starts from sequence number 0.
 mostCurrent._modmain._gappmagazijn._laatstevoorraadmutatie._volgnr = (int) (0);
+mostCurrent._frmscanbarcode._returntoactivity = "frmArtikel";
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._frmscanbarcode.getObject()));
 return "";
 }

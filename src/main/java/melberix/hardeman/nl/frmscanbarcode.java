@@ -804,6 +804,7 @@ mostCurrent._modsupport._gapp._laatstgescandeerror = "";
 // _scannedlistbevatgenoeg true. After a rejection, _foundbarcode then does not restart the camera,
 // and the user has to press "opnieuw".
 mostCurrent._modsupport._gapp._laatstgescandebarcode = _values;
+_scannedlist.Add((Object)(_values));
 if (true) break;
 
 case 4:
