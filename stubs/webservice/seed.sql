@@ -280,6 +280,7 @@ insert into bestanden (id, soort, sleutel, volgnr, naam, omschrijving, datum) va
   (2, 'artikelhardemanbestand2', '1', 2, '1large2.jpg', 'Slotbout verpakking', dateadd(day, -30, current_timestamp)),
   (3, 'artikelhardemanbestand1', '4', 1, '4large1.jpg', 'Stalen afvoerbuis', dateadd(day, -20, current_timestamp)),
   (4, 'artikelhardemanbestand1', '5', 1, '5large1.jpg', 'Accuboormachine', dateadd(day, -20, current_timestamp)),
+  (8, 'artikelhardemanbestand2', '4', 2, '4large2.jpg', 'Stalen afvoerbuis maatvoering', dateadd(day, -20, current_timestamp)),
   (5, 'bestelbestanden', '3', 1, 'daktrim-foto.jpg', 'Foto bestaande daktrim', dateadd(day, -3, current_timestamp)),
   (6, 'bestelbestanden', '3', 2, 'daktrim-tekening.pdf', 'Tekening daktrim 333 mm', dateadd(day, -3, current_timestamp)),
   (7, 'transportbestanden', '6', 1, 'restmateriaal.jpg', 'Restmateriaal op de bouw', dateadd(day, -1, current_timestamp));

@@ -1983,12 +1983,12 @@ float _x1 = (float) (_xonder);
 double _yonder = _ybodem-_achterbord*_schaal;
 float _ysprong = (float) (_yonder);
 _canvas.DrawLine(_x1,_ybodem,_x1,_ysprong,Colors.Black,3f);
-_tekenmaatvoering(_canvas,(double) (_cx),_yonder,false,_bedraaid*_schaal);
+_tekenmaatvoering(_canvas,(double) (_cx),_yonder,false,_achterbord*_schaal);
 _canvas.DrawText(mostCurrent.activityBA,BA.NumberToString(_achterbord),_x1,_ybodem,TypefaceWrapper.DEFAULT,10f,Colors.Red,BA.getEnumFromString(Paint.Align.class,"RIGHT"));
 float _x2 = (float) (_cx);
 _y2 = (float) (_ysprong-_aflup*_schaal);
 _canvas.DrawLine(_x1,_ysprong,_x2,_y2,Colors.Black,3f);
-_tekenmaatvoering(_canvas,_xonder,_y2,true,_bedraaid*_schaal);
+_tekenmaatvoering(_canvas,_xonder,_y2,true,_demxpos*_schaal);
 _canvas.DrawText(mostCurrent.activityBA,BA.NumberToString(_sprongonder),_x2,_y2,TypefaceWrapper.DEFAULT,10f,Colors.Red,BA.getEnumFromString(Paint.Align.class,"LEFT"));
  }else {
 _y2 = (float) (mostCurrent._imageview2.getHeight()-5);
