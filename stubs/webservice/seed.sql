@@ -218,9 +218,9 @@ insert into artikelenhardeman (id, code, omschrijving, scancode1, categorieid, a
   (1, '100101', 'Slotbout M10x100 verzinkt', '8712345000011', null, 21, 1, 1, 0, 240, 50, 500, 1, 'J', 'per stuk', 'doos 50 st', 'st', null, null, 0.45),
   (2, '100102', 'Zeskantmoer M10 verzinkt', '8712345000028', null, 21, 1, 1, 0, 480, 100, 1000, 1, 'J', 'per stuk', 'doos 100 st', 'st', null, null, 0.08),
   (3, '100205', 'Houtschroef 5x60 RVS', '8712345000035', null, 21, 1, 1, 0, 35, 10, 60, 2, 'J', 'per doos', 'doos 200 st', 'doos', null, null, 14.95),
-  (4, '200110', 'Stalen afvoerbuis 100 mm verzinkt', '8712345000042', null, 21, 5, 1, 0, 30, 10, 60, 6, 'N', 'per stuk, op lengte', 'lengte max. 4 m', 'st', 4000, null, 42.50),
-  (5, '300301', 'Accuboormachine 18V', '8712345000059', 4, 21, 7, 1, 0, 4, 1, 6, 4, 'N', 'per stuk', null, 'st', null, null, 189.00),
-  (6, '300410', 'Veiligheidshelm wit', '8712345000066', null, 21, 8, 1, 0, 18, 5, 30, 5, 'N', 'per stuk', null, 'st', null, null, 12.50),
+  (4, '200110', 'Stalen afvoerbuis 100 mm verzinkt', '8712345000042', null, 21, 5, 1, 0, 30, 10, 60, 6, null, 'per stuk, op lengte', 'lengte max. 4 m', 'st', 4000, null, 42.50),
+  (5, '300301', 'Accuboormachine 18V', '8712345000059', 4, 21, 7, 1, 0, 4, 1, 6, 4, null, 'per stuk', null, 'st', null, null, 189.00),
+  (6, '300410', 'Veiligheidshelm wit', '8712345000066', null, 21, 8, 1, 0, 18, 5, 30, 5, null, 'per stuk', null, 'st', null, null, 12.50),
   (7, '300205', 'Schroevendraaierset 6-delig', '8712345000073', null, 21, 6, 1, 0, 7, 2, 10, 3, 'N', 'per set', null, 'set', null, null, 24.95),
   (8, '110150', 'Kozijnanker 150 mm', '8712345000080', null, 22, 1, 1, 0, 600, 100, 1000, 4, 'J', 'per stuk', 'doos 100 st', 'st', null, null, 0.65),
   (9, '400389', 'Vuren regel 38x89 mm', '8712345000097', 4, 27, 1, 2, 0, 0, null, null, 6, 'N', 'per meter', null, 'm', 5400, 89, 3.20),
@@ -280,10 +280,11 @@ insert into bestanden (id, soort, sleutel, volgnr, naam, omschrijving, datum) va
   (2, 'artikelhardemanbestand2', '1', 2, '1large2.jpg', 'Slotbout verpakking', dateadd(day, -30, current_timestamp)),
   (3, 'artikelhardemanbestand1', '4', 1, '4large1.jpg', 'Stalen afvoerbuis', dateadd(day, -20, current_timestamp)),
   (4, 'artikelhardemanbestand1', '5', 1, '5large1.jpg', 'Accuboormachine', dateadd(day, -20, current_timestamp)),
+  (8, 'artikelhardemanbestand2', '4', 2, '4large2.jpg', 'Stalen afvoerbuis maatvoering', dateadd(day, -20, current_timestamp)),
   (5, 'bestelbestanden', '3', 1, 'daktrim-foto.jpg', 'Foto bestaande daktrim', dateadd(day, -3, current_timestamp)),
   (6, 'bestelbestanden', '3', 2, 'daktrim-tekening.pdf', 'Tekening daktrim 333 mm', dateadd(day, -3, current_timestamp)),
   (7, 'transportbestanden', '6', 1, 'restmateriaal.jpg', 'Restmateriaal op de bouw', dateadd(day, -1, current_timestamp)),
-  (8, 'apk', '1', 1, 'melberix-1.apk', 'Melberix 1.0', dateadd(day, -60, current_timestamp));
+  (9, 'apk', '1', 1, 'melberix-1.apk', 'Melberix 1.0', dateadd(day, -60, current_timestamp));
 update artikelenhardeman set picture1datum = (select max(datum) from bestanden where soort = 'artikelhardemanbestand1' and sleutel = cast(artikelenhardeman.id as varchar));
 update artikelenhardeman set picture2datum = (select max(datum) from bestanden where soort = 'artikelhardemanbestand2' and sleutel = cast(artikelenhardeman.id as varchar));
 

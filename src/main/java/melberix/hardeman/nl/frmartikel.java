@@ -563,6 +563,7 @@ return "";
 }
 public static String  _cmbruimte_itemclick(int _position,Object _value) throws Exception{
 mostCurrent._modmagazijn._fillcombostellingen(mostCurrent.activityBA,mostCurrent._cmbstelling,BA.ObjectToString(_value),anywheresoftware.b4a.keywords.Common.False);
+_fillcomborijen(BA.ObjectToString(_value),mostCurrent._cmbstelling.getSelectedItem());
 mostCurrent._moduisupport._setspinnerselected(mostCurrent.activityBA,mostCurrent._cmbruimte,anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
@@ -576,6 +577,7 @@ mostCurrent._msaction = "scan";
 mostCurrent._modmain._gappmagazijn._artikelselectiemode = mostCurrent._modmain._scanmodeeenbarcodec;
 // The scan starts from sequence number 0.
 mostCurrent._modmain._gappmagazijn._laatstevoorraadmutatie._volgnr = (int) (0);
+mostCurrent._frmscanbarcode._returntoactivity = "frmArtikel";
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._frmscanbarcode.getObject()));
 return "";
 }
@@ -815,6 +817,7 @@ _olist.Add((Object)(_s));
  };
  }
 };
+_fillcomboplanken(_ruimte,_stelling,mostCurrent._cmbrij.getSelectedItem());
 return "";
 }
 public static void  _fotomaken(int _nr) throws Exception{
