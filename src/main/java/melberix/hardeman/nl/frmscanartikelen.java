@@ -1090,7 +1090,7 @@ break;
 
 case 13:
 this.state = 18;
-if (_bready && _oobject._errors.getSize()==0) { 
+if (_bready && _oobjectgepakt._errors.getSize()==0) { 
 this.state = 15;
 }else {
 this.state = 17;

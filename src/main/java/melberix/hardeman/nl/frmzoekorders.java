@@ -710,15 +710,14 @@ mostCurrent._lblvoororder.setTextSize(mostCurrent._lblstapel.getTextSize());
  };
  };
 _soms = _oobject._getpropwaarde("typelevering");
-// Only typelevering via monteur reaches the "Afhalen" branch, since bezorgen klant is already
-// caught by the first test.
+// Afhalen klant and via monteur both show "Afhalen".
 if (_soms.equals(BA.NumberToString(mostCurrent._modhardeman._typeleveringbezorgenklantc))) { 
 if (_oobject._propexists("ritdatum")) { 
 _soms = "Bezorging op "+mostCurrent._moddate._formatdatum(mostCurrent.activityBA,mostCurrent._modsupport._convertparametertodate(mostCurrent.activityBA,_oobject._getprop("ritdatum")._waarde));
  }else {
 _soms = "Bezorging is nog niet gepland.";
  };
- }else if((_oobject._getpropwaarde("typelevering")).equals(BA.NumberToString(mostCurrent._modhardeman._typeleveringbezorgenklantc)) || (_oobject._getpropwaarde("typelevering")).equals(BA.NumberToString(mostCurrent._modhardeman._typeleveringviamonteurc))) { 
+ }else if((_oobject._getpropwaarde("typelevering")).equals(BA.NumberToString(mostCurrent._modhardeman._typeleveringafhalenklantc)) || (_oobject._getpropwaarde("typelevering")).equals(BA.NumberToString(mostCurrent._modhardeman._typeleveringviamonteurc))) { 
 _soms = "Afhalen";
  }else {
 _soms = _oobject._getpropwaarde("typeleveringentransportoms");
@@ -1982,7 +1981,8 @@ this.state = 78;
 case 78:
 this.state = 79;
 // _iindex was already incremented, so this stores the item's position plus one: a match on the
-// third shown order stores 3. Zero stays free to mean no match, and only the first match is kept.
+// third shown order stores 3. Zero stays free to mean no match, and only the first match is kept;
+// the scroll below takes the one off again.
 _iscrolltoindex = _iindex;
  if (true) break;
 
@@ -2031,7 +2031,7 @@ this.state = 100;
 return;
 case 100:
 this.state = 88;
-mostCurrent._customlistview1._scrolltoitem(_iscrolltoindex);
+mostCurrent._customlistview1._scrolltoitem((int) (_iscrolltoindex-1));
  if (true) break;
 
 case 88:
