@@ -1743,7 +1743,9 @@ case 1:
 this.state = 12;
 if (_bready) { 
 this.state = 3;
-}if (true) break;
+}else {
+anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,anywheresoftware.b4a.keywords.Common.False);return;}
+if (true) break;
 
 case 3:
 this.state = 4;

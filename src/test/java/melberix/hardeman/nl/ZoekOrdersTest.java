@@ -42,6 +42,14 @@ public class ZoekOrdersTest extends AppTest {
     }
 
     @Test
+    public void aScannedOrderBarcodeSearchesItsOrderAndWithoutVolgnrWhenThatFindsNothing() {
+        start().tap("Afmelden").pick("cmbExpeditieGroep", "Kozijnen").tap("scan").camera("ABCD24045-9WXYZ");
+        String screen = phone.screen();
+        assertTrue(screen, screen.contains("txtOrdernr: TextBox \"24045\"") && screen.contains("txtOrderVolgNr: TextBox \"\"")
+                && screen.contains("wijzig pak 1"));
+    }
+
+    @Test
     public void ordersToBeFetchedShowAfhalen() throws Exception {
         serverExecute("update transporten set typelevering = 3 where id = 2");
         String screen = start().tap("Klaarzetten pakket").screen();

@@ -1,0 +1,80 @@
+package melberix.hardeman.nl;
+
+import org.junit.Test;
+
+import phone.Phone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** frmstapelafmelden from an order of frmzoekorders: sign off production, set packages out, edit a package. */
+public class StapelAfmeldenTest extends AppTest {
+    private Phone kozijnen() {
+        return start().tap("Afmelden").pick("cmbExpeditieGroep", "Kozijnen");
+    }
+
+    @Test
+    public void afmeldenRegistersTheProductionAndAPackageAndMailsIt() throws Exception {
+        kozijnen().tap("24045-1").type("txtMachine", "M3201").type("txtLengte", "1250").tap("opslaan");
+        assertNotNull(serverValue("select productiedatum from voorraadmutaties where id = 7"));
+        assertEquals("3201", serverValue("select barcodemachineidtransportmiddel from transportstapels where transportid = 4 and id >= 1000"));
+        assertEquals(1250, serverValue("select langstelengteinmm from transportstapels where transportid = 4 and id >= 1000"));
+        assertEquals("mailafmelding", serverValue("select taakcode from mailverzoeken where sleutel = '401'"));
+        String screen = phone.screen();
+        assertTrue(screen, screen.startsWith("== frmzoekorders") && !screen.contains("24045-1"));
+    }
+
+    @Test
+    public void klaarzettenNeedsANumberOfPackagesAndPrintsTheirLabels() throws Exception {
+        start().tap("Klaarzetten pakket").tap("Klaarzetten");
+        for (String aantal : new String[]{"", "twee"}) {
+            String screen = phone.type("txtAantal", aantal).tap("klaarzetten").screen();
+            assertTrue(screen, screen.contains(aantal.isEmpty() ? "Aantal is verplicht." : "Vul een getal in."));
+            phone.answer("OK");
+        }
+        assertEquals(0L, serverValue("select count(*) from transportstapels where transportid = 2"));
+        String screen = phone.type("txtAantal", "2").type("txtMachine", "Rek 2").tap("klaarzetten").screen();
+        assertTrue(screen, screen.contains("etiket is aangemaakt en naar printer verzonden."));
+        assertEquals(2L, serverValue("select count(*) from transportstapels where transportid = 2 and locatie = 'Rek 2' and expeditiegroep = 10"));
+        assertEquals(2L, serverValue("select count(*) from afdrukverzoeken where rapport = 'klaarzetetiket'"));
+        assertNotNull(serverValue("select stapelsaangemaaktdatum from transporten where id = 2"));
+    }
+
+    @Test
+    public void editingAPackageSavesItAndPrintsItsLabel() throws Exception {
+        kozijnen().tap("wijzig pak 1");
+        assertTrue(phone.screen(), phone.screen().contains("pakket 1 wijzigen 24045-1"));
+        String screen = phone.type("txtOpmerking", "Kozijn K1 en K2").type("txtHoogte", "1700").tap("etiket").screen();
+        assertTrue(screen, screen.contains("etiket is aangemaakt") && screen.contains("24045-1 1 Kozijn K1 en K2"));
+        assertEquals(1700, serverValue("select hoogteinmm from transportstapels where id = 1"));
+        assertEquals("stapelid=1", serverValue("select opties from afdrukverzoeken where rapport = 'klaarzetetiket'"));
+    }
+
+    @Test
+    public void anUnknownBokIsAddedOnlyWhenTheUserSaysSo() throws Exception {
+        kozijnen().tap("24045-1").type("txtMachine", "H-7").tap("opslaan");
+        assertTrue(phone.screen(), phone.screen().contains("Bok H-7 bestaat niet. Toevoegen van Bok?"));
+        String screen = phone.answer("Nee").screen();
+        assertTrue(screen, screen.contains("Bok H-7 bestaat niet.") && screen.contains("Invullen"));
+        phone.answer("OK");
+        assertNull(serverValue("select productiedatum from voorraadmutaties where id = 7"));
+        phone.tap("opslaan").answer("Ja");
+        assertEquals(32, serverValue("select machinegroepid from machines where machinenr = 'H-7'"));
+        assertEquals("H-7", serverValue("select barcodemachineidtransportmiddel from transportstapels where transportid = 4 and id >= 1000"));
+    }
+
+    @Test
+    public void theBokComesFromScannedTextOrFromTheCamerasBokBarcode() {
+        kozijnen().tap("24045-1").tap("scan tekst");
+        phone.camera("H-12");
+        phone.tap("rio").pick("lvTekst", "H-12");
+        assertTrue(phone.screen(), phone.screen().contains("txtMachine: TextBox \"H-12\""));
+        phone.tap("camera").camera("24045");
+        assertTrue(phone.screen(), phone.screen().contains("Geen geldige bok barcode"));
+        phone.camera("M3201");
+        phone.tap("opnieuw").camera("M3201");
+        assertTrue(phone.screen(), phone.screen().contains("txtMachine: TextBox \"M3201\""));
+    }
+}
