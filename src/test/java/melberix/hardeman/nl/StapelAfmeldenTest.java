@@ -27,6 +27,14 @@ public class StapelAfmeldenTest extends AppTest {
     }
 
     @Test
+    public void afmeldenZonderEtiketOnlySignsOffTheProduction() throws Exception {
+        start().tap("Afmelden").pick("cmbExpeditieGroep", "Zetterij").tap("24031-1").pick("cmbActie", "Afmelden zonder etiket").tap("opslaan");
+        assertNotNull(serverValue("select productiedatum from voorraadmutaties where id = 6"));
+        assertEquals(0L, serverValue("select count(*) from transportstapels where transportid = 3"));
+        assertEquals(0L, serverValue("select count(*) from mailverzoeken"));
+    }
+
+    @Test
     public void klaarzettenNeedsANumberOfPackagesAndPrintsTheirLabels() throws Exception {
         start().tap("Klaarzetten pakket").tap("Klaarzetten");
         for (String aantal : new String[]{"", "twee"}) {
