@@ -22,10 +22,11 @@ import webservice.WebService;
 @RunWith(RobolectricTestRunner.class)
 public class Start {
     public static final String REGISTERED_DEVICE = "a1b2c3d4e5f60718";
-    private static String[] args = new String[0];
+    /** The arguments travel as a system property: the test runs in Robolectric's own class loader. */
+    private static final String ARGS = "phone.start.args";
 
     public static void main(String[] a) {
-        args = a;
+        System.setProperty(ARGS, String.join("\n", a));
         Result r = new JUnitCore().run(Start.class);
         for (Failure f : r.getFailures())
             System.err.println(f.getTrace());
@@ -36,6 +37,7 @@ public class Start {
     public void run() throws Exception {
         boolean offline = false;
         String device = REGISTERED_DEVICE, file = null;
+        String[] args = System.getProperty(ARGS, "").isEmpty() ? new String[0] : System.getProperty(ARGS).split("\n");
         for (int i = 0; i < args.length; i++) {
             if (args[i].equals("--offline"))
                 offline = true;
