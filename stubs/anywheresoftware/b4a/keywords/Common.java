@@ -28,8 +28,6 @@ public class Common {
     public static final boolean False = false;
     public static final Object Null = null;
     public static final String CRLF = "\n";
-    public static final String TAB = "\t";
-    public static final String QUOTE = "\"";
     public static final float Density = android.content.res.Resources.getSystem().getDisplayMetrics().density;
 
     public static final anywheresoftware.b4a.keywords.constants.Colors Colors = new anywheresoftware.b4a.keywords.constants.Colors();
@@ -63,10 +61,6 @@ public class Common {
         return Math.floor(d);
     }
 
-    public static double Ceil(double d) {
-        return Math.ceil(d);
-    }
-
     public static long Round(double d) {
         return Math.round(d);
     }
@@ -87,20 +81,8 @@ public class Common {
         return Math.atan2(y, x);
     }
 
-    public static double Sqrt(double d) {
-        return Math.sqrt(d);
-    }
-
-    public static double Power(double b, double e) {
-        return Math.pow(b, e);
-    }
-
     public static char Chr(int code) {
         return (char) code;
-    }
-
-    public static int Asc(char c) {
-        return c;
     }
 
     public static boolean IsNumber(String s) {
@@ -212,9 +194,6 @@ public class Common {
         public int Height;
         public float Scale;
 
-        public double getApproximateScreenSize() {
-            return Math.sqrt(Width * Width + Height * Height) / (160 * Scale);
-        }
     }
 
     public static class ApplicationWrapper {
@@ -318,10 +297,6 @@ public class Common {
         BA.applicationContext.startService(componentIntent(ba, service));
     }
 
-    public static void StopService(BA ba, Object service) {
-        BA.applicationContext.stopService(componentIntent(ba, service));
-    }
-
     /** Calls a sub of another module once the main thread is free, starting a receiver module first. */
     public static void CallSubDelayed2(final BA ba, final Object component, final String sub, final Object argument) {
         BA.handler.post(new Runnable() {
@@ -363,9 +338,6 @@ public class Common {
     }
 
     public static class ResumableSubWrapper extends AbsObjectWrapper<BA.ResumableSub> {
-        public boolean getCompleted() {
-            return getObject().completed;
-        }
     }
 
     /** A view class the designer (LoadLayout) can create. */

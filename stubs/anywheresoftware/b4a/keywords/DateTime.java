@@ -10,8 +10,6 @@ import java.util.Date;
 public class DateTime {
     public static final long TicksPerSecond = 1000L;
     public static final long TicksPerMinute = 60 * TicksPerSecond;
-    public static final long TicksPerHour = 60 * TicksPerMinute;
-    public static final long TicksPerDay = 24 * TicksPerHour;
     public static final int DAY_OF_WEEK_SUNDAY = Calendar.SUNDAY;
     public static final int DAY_OF_WEEK_SATURDAY = Calendar.SATURDAY;
 
@@ -26,45 +24,14 @@ public class DateTime {
         dateFormat = pattern;
     }
 
-    public static String getDateFormat() {
-        return dateFormat;
-    }
-
-    public static void setTimeFormat(String pattern) {
-        timeFormat = pattern;
-    }
-
-    public static String getTimeFormat() {
-        return timeFormat;
-    }
-
     public static String Date(long ticks) {
         return new SimpleDateFormat(dateFormat).format(new Date(ticks));
-    }
-
-    public static String Time(long ticks) {
-        return new SimpleDateFormat(timeFormat).format(new Date(ticks));
     }
 
     public static long DateParse(String date) throws ParseException {
         SimpleDateFormat f = new SimpleDateFormat(dateFormat);
         f.setLenient(false);
         return f.parse(date).getTime();
-    }
-
-    public static long TimeParse(String time) throws ParseException {
-        Calendar t = Calendar.getInstance();
-        t.setTime(new SimpleDateFormat(timeFormat).parse(time));
-        Calendar c = Calendar.getInstance();
-        c.set(Calendar.HOUR_OF_DAY, t.get(Calendar.HOUR_OF_DAY));
-        c.set(Calendar.MINUTE, t.get(Calendar.MINUTE));
-        c.set(Calendar.SECOND, t.get(Calendar.SECOND));
-        c.set(Calendar.MILLISECOND, 0);
-        return c.getTimeInMillis();
-    }
-
-    public static long DateTimeParse(String date, String time) throws ParseException {
-        return new SimpleDateFormat(dateFormat + " " + timeFormat).parse(date + " " + time).getTime();
     }
 
     public static long Add(long ticks, int years, int months, int days) {
@@ -85,18 +52,6 @@ public class DateTime {
         return calendar(ticks).get(Calendar.DAY_OF_WEEK);
     }
 
-    public static int GetYear(long ticks) {
-        return calendar(ticks).get(Calendar.YEAR);
-    }
-
-    public static int GetMonth(long ticks) {
-        return calendar(ticks).get(Calendar.MONTH) + 1;
-    }
-
-    public static int GetDayOfMonth(long ticks) {
-        return calendar(ticks).get(Calendar.DAY_OF_MONTH);
-    }
-
     public static int GetHour(long ticks) {
         return calendar(ticks).get(Calendar.HOUR_OF_DAY);
     }
@@ -105,7 +60,4 @@ public class DateTime {
         return calendar(ticks).get(Calendar.MINUTE);
     }
 
-    public static int GetSecond(long ticks) {
-        return calendar(ticks).get(Calendar.SECOND);
-    }
 }

@@ -46,16 +46,8 @@ public class IntentWrapper extends AbsObjectWrapper<Intent> {
             in.setType(type);
     }
 
-    public void SetComponent(String component) {
-        getObject().setComponent(android.content.ComponentName.unflattenFromString(component));
-    }
-
     public void setFlags(int flags) {
         getObject().setFlags(flags);
-    }
-
-    public void AddCategory(String category) {
-        getObject().addCategory(category);
     }
 
     public boolean HasExtra(String name) {

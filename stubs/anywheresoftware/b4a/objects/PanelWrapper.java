@@ -32,10 +32,6 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> {
         getObject().removeAllViews();
     }
 
-    public void RemoveViewAt(int index) {
-        getObject().removeViewAt(index);
-    }
-
     public void LoadLayout(String layout, BA ba) throws Exception {
         Designer.load(layout, ba, getObject(), getWidth(), getHeight());
     }

@@ -52,10 +52,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
             });
     }
 
-    public String getEventName() {
-        return eventName;
-    }
-
     protected BALayout.LayoutParams params() {
         ViewGroup.LayoutParams p = getObject().getLayoutParams();
         if (p instanceof BALayout.LayoutParams)
@@ -168,11 +164,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         getObject().setPadding(padding[0], padding[1], padding[2], padding[3]);
     }
 
-    public int[] getPadding() {
-        View v = getObject();
-        return new int[]{v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(), v.getPaddingBottom()};
-    }
-
     public boolean RequestFocus() {
         return getObject().requestFocus();
     }
@@ -186,19 +177,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
     public void BringToFront() {
         getObject().bringToFront();
         relayout();
-    }
-
-    public void SendToBack() {
-        ViewParent p = getObject().getParent();
-        if (p instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) p;
-            g.removeView(getObject());
-            g.addView(getObject(), 0);
-        }
-    }
-
-    public void Invalidate() {
-        getObject().invalidate();
     }
 
     public Object getParent() {

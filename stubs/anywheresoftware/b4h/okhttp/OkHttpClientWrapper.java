@@ -21,9 +21,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import okio.BufferedSink;
-import okio.Okio;
-import okio.Source;
 
 public class OkHttpClientWrapper extends AbsObjectWrapper<OkHttpClient> {
     private static final AtomicInteger inFlight = new AtomicInteger();
@@ -93,8 +90,6 @@ public class OkHttpClientWrapper extends AbsObjectWrapper<OkHttpClient> {
     public static class OkHttpRequest extends AbsObjectWrapper<Request.Builder> {
         private String method;
         private byte[] data;
-        private InputStream stream;
-        private long length;
         private String contentType;
         private int timeout = 30000;
 
@@ -102,46 +97,18 @@ public class OkHttpClientWrapper extends AbsObjectWrapper<OkHttpClient> {
             setObject(new Request.Builder().url(url));
             this.method = method;
             this.data = data;
-            this.stream = null;
         }
 
         public void InitializeGet(String url) {
             init(url, "GET", null);
         }
 
-        public void InitializeHead(String url) {
-            init(url, "HEAD", null);
-        }
-
-        public void InitializeDelete(String url) {
-            init(url, "DELETE", null);
-        }
-
         public void InitializePost2(String url, byte[] data) {
             init(url, "POST", data);
         }
 
-        public void InitializePut2(String url, byte[] data) {
-            init(url, "PUT", data);
-        }
-
-        /** Posts the stream's bytes; length is its size in bytes. */
-        public void InitializePost(String url, InputStream in, int length) {
-            init(url, "POST", null);
-            this.stream = in;
-            this.length = length;
-        }
-
-        public void SetHeader(String name, String value) {
-            getObject().header(name, value);
-        }
-
         public void SetContentType(String contentType) {
             this.contentType = contentType;
-        }
-
-        public void SetContentEncoding(String encoding) {
-            getObject().header("Content-Encoding", encoding);
         }
 
         public int getTimeout() {
@@ -153,26 +120,8 @@ public class OkHttpClientWrapper extends AbsObjectWrapper<OkHttpClient> {
         }
 
         Request build() {
-            final MediaType type = MediaType.parse(contentType == null ? "application/octet-stream" : contentType);
-            RequestBody body = null;
-            if (data != null)
-                body = RequestBody.create(data, type);
-            else if (stream != null)
-                body = new RequestBody() {
-                    public MediaType contentType() {
-                        return type;
-                    }
-
-                    public long contentLength() {
-                        return length;
-                    }
-
-                    public void writeTo(BufferedSink sink) throws IOException {
-                        Source source = Okio.source(stream);
-                        sink.writeAll(source);
-                        source.close();
-                    }
-                };
+            MediaType type = MediaType.parse(contentType == null ? "application/octet-stream" : contentType);
+            RequestBody body = data == null ? null : RequestBody.create(data, type);
             return getObject().method(method, body).build();
         }
     }

@@ -20,11 +20,6 @@ public class Map extends AbsObjectWrapper<LinkedHashMap<Object, Object>> {
         return getObject().get(key);
     }
 
-    public Object GetDefault(Object key, Object defaultValue) {
-        Object o = getObject().get(key);
-        return o == null && !getObject().containsKey(key) ? defaultValue : o;
-    }
-
     public Object Remove(Object key) {
         return getObject().remove(key);
     }

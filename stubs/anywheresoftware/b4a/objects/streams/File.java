@@ -33,10 +33,6 @@ public class File {
         return BA.applicationContext.getCacheDir().toString();
     }
 
-    public static String getDirRootExternal() {
-        return Environment.getExternalStorageDirectory().toString();
-    }
-
     public static boolean getExternalWritable() {
         return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
     }
@@ -65,26 +61,8 @@ public class File {
         return file(dir, name).delete();
     }
 
-    public static long Size(String dir, String name) {
-        return file(dir, name).length();
-    }
-
-    public static boolean IsDirectory(String dir, String name) {
-        return file(dir, name).isDirectory();
-    }
-
     public static void MakeDir(String parent, String dir) {
         file(parent, dir).mkdirs();
-    }
-
-    public static List ListFiles(String dir) {
-        List l = new List();
-        l.Initialize();
-        String[] names = new java.io.File(dir).list();
-        if (names != null)
-            for (String n : names)
-                l.Add(n);
-        return l;
     }
 
     public static InputStreamWrapper OpenInput(String dir, String name) throws IOException {
@@ -141,12 +119,5 @@ public class File {
             getObject().close();
         }
 
-        public void Flush() throws IOException {
-            getObject().flush();
-        }
-
-        public void WriteBytes(byte[] data, int start, int length) throws IOException {
-            getObject().write(data, start, length);
-        }
     }
 }
