@@ -1,3 +1,4 @@
+// Part of the stand-in for the company's web service (see WebService.java).
 package webservice;
 
 import java.io.InputStream;

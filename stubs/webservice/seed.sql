@@ -1,6 +1,6 @@
 -- Stand-in for the company's web service: schema and a small seed data set (H2, MODE=MSSQLServer).
 -- Seeded ids stay below 1000; new rows get ids from 1000 on. Dates are relative to today.
--- Values of the app's constants used here are listed in notes/CONSTANTS.md.
+-- Values of the app's constants (modsupport, modhardeman, modmagazijn, modmain) are used as they are there.
 
 create table afdelingen (id int primary key, omschrijving varchar(60), expeditiegroep int);
 create table expeditiegroepen (id int primary key, omschrijving varchar(60), barcodeprefix varchar(4));

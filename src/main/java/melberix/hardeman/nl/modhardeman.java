@@ -51,7 +51,7 @@ public static int _machinegroepcontainersgroot = 0;
 public static int _machinegroepcontainersmini = 0;
 public static String _barcodeprefixmachinec = "";
 public static String  _process_globals() throws Exception{
-// The codes are the ones the company's service uses (see notes/CONSTANTS.md).
+// The codes are the ones the company's service uses.
 _ordersoortgewoonc = "-";
 _typeleveringonbepaaldc = (int) (0);
 _typeleveringviamonteurc = (int) (1);

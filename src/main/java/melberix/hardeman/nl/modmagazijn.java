@@ -28,7 +28,7 @@ Plank = "";
 		}}
 public static int _mutatiestatuswinkelwagenc = 0;
 public static String  _process_globals() throws Exception{
-// A stock mutation with this status is a line in the shopping cart (see notes/CONSTANTS.md).
+// A stock mutation with this status is a line in the shopping cart.
 _mutatiestatuswinkelwagenc = (int) (1);
 return "";
 }

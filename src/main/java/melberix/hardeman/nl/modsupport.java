@@ -92,7 +92,7 @@ public starter _starter = null;
 public httputils2service _httputils2service = null;
 /**
  * All constants get their values here. The null markers and the statuses are the values the
- * server takes for null and for the record action (notes/CONSTANTS.md).
+ * server takes for null and for the record action.
  */
 public static String  _process_globals() throws Exception{
 _gapp = new melberix.hardeman.nl.capp();
