@@ -22,7 +22,7 @@ import java.util.regex.Pattern;
 
 /**
  * Stand-in for the company's web service that the app talks to (the SERVICE setting). It answers
- * every object type and action the app calls, in the JSON wire format of WIRE.md (beside this file), from an
+ * every object type and action the app calls, in the app's JSON wire format (cobject, cobjecten, cservice, modnet), from an
  * in-memory H2 database (MODE=MSSQLServer, the app's SQL dialect) seeded from seed.sql; uploaded
  * files go to a temporary archive folder, reports are rendered as PDF, and print and mail requests
  * are recorded in the tables afdrukverzoeken and mailverzoeken. It listens on 127.0.0.1 only.

@@ -9,7 +9,7 @@
 //   Release                                     stops the preview and takes the view out of the panel;
 //   GetPreviewSize()                            int[] {width, height} of the preview frames (640 x 480);
 //   GetFlashMode() / SetFlashMode(mode)         "off", "torch", ... (starts as "off");
-//   GetFocusMode() / SetFocusMode(mode)         "auto", "continuous-picture", ... (starts as "auto");
+//   SetFocusMode(mode)                          "auto", "continuous-picture", ... (starts as "auto");
 //   CommitParameters()                          applies the modes set; this camera has nothing to apply
 //                                               them to, so they only are what Get... returns.
 package anywheresoftware.b4a.objects;
@@ -100,10 +100,6 @@ public class CameraW {
 
     public void SetFlashMode(String mode) {
         flashMode = mode;
-    }
-
-    public String GetFocusMode() {
-        return focusMode;
     }
 
     public void SetFocusMode(String mode) {

@@ -29,10 +29,6 @@ public class IntentWrapper extends AbsObjectWrapper<Intent> {
         return getObject().getAction();
     }
 
-    public void setAction(String action) {
-        getObject().setAction(action);
-    }
-
     public String GetData() {
         Uri u = getObject().getData();
         return u == null ? null : u.toString();

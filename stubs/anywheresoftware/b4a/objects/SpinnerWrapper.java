@@ -1,5 +1,6 @@
 // Stand-in for the B4A runtime's Spinner (a drop-down list of strings) and its ItemClick(position, value)
-// event, raised when the user picks another item.
+// event, raised when the user picks an item (also the one already selected, as in B4A), not when the code
+// selects one.
 package anywheresoftware.b4a.objects;
 
 import android.content.Context;
@@ -16,9 +17,27 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> {
     /** The position the code chose or last reported; a selection elsewhere is the user's. */
     private int known = -1;
 
+    /** The drop-down view; pick is the user's choice in its open list. */
+    public static class Dropdown extends Spinner {
+        private boolean picked;
+
+        public Dropdown(Context context) {
+            super(context);
+        }
+
+        public void pick(int position) {
+            if (position != getSelectedItemPosition()) {
+                setSelection(position);
+            } else if (getOnItemSelectedListener() != null) {
+                picked = true;
+                getOnItemSelectedListener().onItemSelected(this, getSelectedView(), position, getItemIdAtPosition(position));
+            }
+        }
+    }
+
     @Override
     protected Spinner createView(Context context) {
-        Spinner s = new Spinner(context);
+        Spinner s = new Dropdown(context);
         ArrayAdapter<String> a = new ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, new ArrayList<String>());
         a.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         s.setAdapter(a);
@@ -36,8 +55,10 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> {
         if (eventName.length() > 0 && ba.subExists(eventName + "_itemclick"))
             getObject().setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                    if (position == known)
+                    Dropdown d = (Dropdown) parent;
+                    if (position == known && !d.picked)
                         return;
+                    d.picked = false;
                     known = position;
                     ba.raiseEvent(parent, eventName + "_itemclick", position, adapter().getItem(position));
                 }

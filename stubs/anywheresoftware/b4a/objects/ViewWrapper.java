@@ -3,7 +3,6 @@
 package anywheresoftware.b4a.objects;
 
 import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -145,11 +144,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 
     public void setColor(int color) {
         getObject().setBackgroundColor(color);
-    }
-
-    public int getColor() {
-        Drawable d = getObject().getBackground();
-        return d instanceof ColorDrawable ? ((ColorDrawable) d).getColor() : 0;
     }
 
     public void setBackground(Drawable d) {

@@ -9,7 +9,7 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 
 /**
- * One object of the web service (stubs/webservice/WIRE.md): its properties (cproperty, names matched without
+ * One object of the web service: its properties (cproperty, names matched without
  * case), the parameters of a request, the child objects and the errors of the last request.
  * _executeget fetches it (GET <service>/<type>/<action>?<parameters>), _executepost sends it
  * (POST <service>/<path> with {"<type>": {props, "<children>": [...]}}); both complete with True

@@ -9,7 +9,7 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 
 /**
- * A list of objects of the web service (stubs/webservice/WIRE.md): _executeget fetches them (GET
+ * A list of objects of the web service: _executeget fetches them (GET
  * <service>/<plural>/<action>?<parameters>, reply {"<plural>": [...], "allretrieved": "J"|"N"}) into
  * _objecten, one cobject each. _props are the properties asked for (_initialiseprops), whose
  * _omschrijving a list screen shows as column caption; _allretrieved is False while the service

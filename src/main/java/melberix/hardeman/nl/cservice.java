@@ -9,7 +9,7 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 
 /**
- * The web service's own calls (stubs/webservice/WIRE.md): is it there (and its clock), is there a newer
+ * The web service's own calls: is it there (and its clock), is there a newer
  * version, this device's user, employee and team, the user's rights, a system action, a free
  * select, and a print request. Each is a resumable sub.
  */

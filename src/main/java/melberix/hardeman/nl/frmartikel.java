@@ -563,7 +563,6 @@ return "";
 }
 public static String  _cmbruimte_itemclick(int _position,Object _value) throws Exception{
 mostCurrent._modmagazijn._fillcombostellingen(mostCurrent.activityBA,mostCurrent._cmbstelling,BA.ObjectToString(_value),anywheresoftware.b4a.keywords.Common.False);
-_fillcomborijen(BA.ObjectToString(_value),mostCurrent._cmbstelling.getSelectedItem());
 mostCurrent._moduisupport._setspinnerselected(mostCurrent.activityBA,mostCurrent._cmbruimte,anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
@@ -817,7 +816,6 @@ _olist.Add((Object)(_s));
  };
  }
 };
-_fillcomboplanken(_ruimte,_stelling,mostCurrent._cmbrij.getSelectedItem());
 return "";
 }
 public static void  _fotomaken(int _nr) throws Exception{

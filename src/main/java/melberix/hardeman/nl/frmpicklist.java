@@ -3009,7 +3009,6 @@ Common.ReturnFromResumableSub(this,Common.False);return;
 
 case 7:
 this.state = 14;
-// notfound: the cart is empty, the fetch is done
 mostCurrent._usrbuttons._showstatus("");
 break;
 

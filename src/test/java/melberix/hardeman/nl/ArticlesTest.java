@@ -70,8 +70,7 @@ public class ArticlesTest extends AppTest {
         phone.tap("200110").tap("OK");
         sees("Stalen afvoerbuis 100 mm verzinkt", "cmbRuimte: List \"Buitenopslag\"", "cmbStelling: List \"B\"",
                 "ImageView1: Image", "ImageView2: Image");
-        phone.pick("cmbRuimte", "Rek").pick("cmbStelling", "2");
-        sees("cmbRij: List \"3\"", "cmbPlank: List \"2\"");
+        phone.pick("cmbRuimte", "Rek").pick("cmbStelling", "2").pick("cmbRij", "3").pick("cmbPlank", "2");
         phone.type("txtTellingAantal", "28").tap("doos");
         assertTrue((Integer) serverValue("select max(id) from bestanden where soort = 'artikelhardemanbestand2' and sleutel = '4'") >= 1000);
         phone.tap("scan").camera("8719999000016");
@@ -114,10 +113,12 @@ public class ArticlesTest extends AppTest {
     public void returnAsksForTheOrderThenBooksOnIt() throws Exception {
         start().tap("Zoeken").tap("Artikelen");
         search("kit");
-        phone.tap("600310").tap("Retour").type("txtAantal", "2").tap("OK");
+        phone.tap("600310").tap("Retour").type("txtAantal", "2").type("txtOpmerking", "over").tap("OK");
         sees("== frminternebestelling \"Retour voor/door\"");
         phone.type("txtOrdernr", "24017").tap("OK");
-        sees("== frmpicklist \"Retour\"", "600310");
+        sees("== frmpicklist \"Retour\"", "txtKlant: TextBox \"Fam. Jansen\"", "600310", "Label \"over\"");
+        assertEquals("2.00 2 24017 over", serverValue("select concat(aantal, ' ', voorraadmutatiesoort, ' ', ordernr, ' ', omschrijving) "
+                + "from voorraadmutaties where artikelhardemanid = 11 and voorraadmutatiesoort = 2"));
         phone.tap("zoek art.");
         search("schroef");
         phone.tap("100205");
@@ -148,7 +149,8 @@ public class ArticlesTest extends AppTest {
         phone.type("txtOmschrijving", "").tap("opslaan");
         sees("U dient een omschrijving in te vullen.");
         phone.answer("OK");
-        phone.type("txtOmschrijving", "Ankerbout M12").pick("cmbRuimte", "Buitenopslag").tap("artikel").tap("opslaan");
+        phone.type("txtOmschrijving", "Ankerbout M12").pick("cmbRuimte", "Buitenopslag")
+                .pick("cmbStelling", "B").pick("cmbRij", "1").pick("cmbPlank", "1").tap("artikel").tap("opslaan");
         assertEquals("Ankerbout M12", article("omschrijving", 1000));
         assertEquals(6, article("melberixlocatieid", 1000));
         assertEquals("1000large1.jpg", serverValue("select naam from bestanden where soort = 'artikelhardemanbestand1' and sleutel = '1000'"));

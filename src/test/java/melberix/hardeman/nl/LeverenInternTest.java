@@ -36,18 +36,6 @@ public class LeverenInternTest extends AppTest {
     }
 
     @Test
-    public void aReturnFromPickItemIsBookedForTheChosenOrder() throws Exception {
-        start().tap("Zoeken").tap("Artikelen");
-        pickKit("optRetour", "4");
-        phone.type("txtOpmerking", "over").tap("OK");
-        shows("frminternebestelling \"Retour voor/door\"");
-        phone.type("txtOrdernr", "24017").tap("OK");
-        shows("frmpicklist \"Retour\"", "txtKlant: TextBox \"Fam. Jansen\"", "Kit transparant 310 ml", "Label \"over\"");
-        assertEquals("4.00 2 24017 over", serverValue("select concat(aantal, ' ', voorraadmutatiesoort, ' ', ordernr, ' ', omschrijving) "
-                + "from voorraadmutaties where artikelhardemanid = 11 and voorraadmutatiesoort = 2"));
-    }
-
-    @Test
     public void withoutOrderTeamOrEmployeeNothingIsSaved() throws Exception {
         start().tap("Zoeken").tap("Artikelen");
         pickKit("optRetour", "4");

@@ -78,6 +78,14 @@ public class MainTest extends AppTest {
     }
 
     @Test
+    public void aBlockedDeviceCanNotRegisterAgain() {
+        start("c3d4e5f607182930");
+        assertTrue(phone.screen(), phone.screen().startsWith("== frmregistreer") && phone.screen().contains("geblokkeerd"));
+        phone.type("txtGebruikersnaam", "sdeboer").tap("registreer");
+        assertTrue(phone.screen(), phone.screen().startsWith("== frmregistreer") && phone.screen().contains("geblokkeerd"));
+    }
+
+    @Test
     public void withoutTheServiceThereIsNoMenu() {
         phone = Phone.start("http://127.0.0.1:9/", Start.REGISTERED_DEVICE);
         phone.launch();

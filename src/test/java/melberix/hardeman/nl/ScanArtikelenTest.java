@@ -52,8 +52,10 @@ public class ScanArtikelenTest extends AppTest {
 
     @Test
     public void aLineWhoseBookingFailsStaysUnpicked() throws Exception {
-        ZoekOrdersTest.serverExecute("update voorraadmutaties set geboektdatum = current_timestamp where id = 5");
+        serverUpdate("update voorraadmutaties set geboektdatum = current_timestamp where id = 5");
+        Object stock = serverValue("select voorraadactueel from artikelenhardeman where id = 6");
         String screen = order24023().tap("klaar").screen();
         assertTrue(screen, screen.contains("Button \"klaar\""));
+        assertEquals(stock, serverValue("select voorraadactueel from artikelenhardeman where id = 6"));
     }
 }

@@ -4,24 +4,16 @@ import android.view.ViewGroup;
 
 import org.junit.Test;
 
-import java.sql.Connection;
 
-import webservice.WebService;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Afmelden, Klaarzetten pakket and Artikelen pakken buiten kast: frmzoekorders. */
 public class ZoekOrdersTest extends AppTest {
-    static void serverExecute(String sql) throws Exception {
-        try (Connection c = WebService.connection()) {
-            c.createStatement().execute(sql);
-        }
-    }
-
     @Test
     public void afmeldenOffersTheGroupsOfTheRightsAndListsTheChosenGroupsOrders() throws Exception {
-        serverExecute("delete from rechten where gebruikerid = 1 and code = 'ZETTERIJAFMELDEN'");
+        serverUpdate("delete from rechten where gebruikerid = 1 and code = 'ZETTERIJAFMELDEN'");
         String screen = start().tap("Afmelden").screen();
         assertTrue(screen, screen.contains("cmbExpeditieGroep: List \"C300 overig\" of 3"));
         assertTrue(screen, screen.contains("notfound"));
@@ -51,7 +43,7 @@ public class ZoekOrdersTest extends AppTest {
 
     @Test
     public void ordersToBeFetchedShowAfhalen() throws Exception {
-        serverExecute("update transporten set typelevering = 3 where id = 2");
+        serverUpdate("update transporten set typelevering = 3 where id = 2");
         String screen = start().tap("Klaarzetten pakket").screen();
         assertTrue(screen, screen.contains("Label \"Afhalen\""));
         assertTrue(screen, screen.contains("Bezorging op"));
