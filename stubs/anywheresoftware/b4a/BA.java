@@ -274,13 +274,13 @@ public class BA {
         return p.lastException != null ? p.lastException : lastException;
     }
 
-    // ---- logging ----
+    // ---- logging (the device log: standard error, so that the start command's screens stand apart) ----
     public static void LogInfo(String s) {
-        System.out.println(s);
+        System.err.println(s);
     }
 
     public static void Log(String s) {
-        System.out.println(s);
+        System.err.println(s);
     }
 
     // ---- conversions ----
