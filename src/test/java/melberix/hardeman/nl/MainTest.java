@@ -78,6 +78,15 @@ public class MainTest extends AppTest {
     }
 
     @Test
+    public void aNewerVersionBlocksAnAppFromThePlayStore() throws Exception {
+        serverUpdate("update appversies set versioncode = 2");
+        RuntimeEnvironment.getApplication().getPackageManager().setInstallerPackageName("melberix.hardeman.nl", "com.android.vending");
+        start();
+        assertTrue(phone.screen(), phone.screen().contains("verouderde versie"));
+        assertFalse(phone.buttons().contains("Zoeken"));
+    }
+
+    @Test
     public void aBlockedDeviceCanNotRegisterAgain() {
         start("c3d4e5f607182930");
         assertTrue(phone.screen(), phone.screen().startsWith("== frmregistreer") && phone.screen().contains("geblokkeerd"));
