@@ -36,6 +36,9 @@ public class ArticlesTest extends AppTest {
         start().tap("Bestel artikelen");
         search("slotbout verzinkt");
         sees("100101", "100081", "picFoto: Image");
+        phone.tap("picFoto");
+        sees("== frmfotoview", "Image");
+        phone.back();
         search("8712345000035");
         sees("Houtschroef 5x60 RVS");
         seesNo("100101");
