@@ -3,15 +3,10 @@
 package anywheresoftware.b4a.objects;
 
 import android.app.Activity;
-import android.view.View;
 
 import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.BALayout;
 
-public class ActivityWrapper extends ViewWrapper<BALayout> {
-    public ActivityWrapper() {
-    }
-
+public class ActivityWrapper extends PanelWrapper {
     public ActivityWrapper(BA ba, String eventName) {
         setObject(ba.vg);
         this.ba = ba;
@@ -23,10 +18,6 @@ public class ActivityWrapper extends ViewWrapper<BALayout> {
 
     private Activity activity() {
         return ba.activity;
-    }
-
-    public void LoadLayout(String layout, BA ba) throws Exception {
-        Designer.load(layout, ba, getObject(), getWidth(), getHeight());
     }
 
     @Override
@@ -50,24 +41,6 @@ public class ActivityWrapper extends ViewWrapper<BALayout> {
     public CharSequence getTitle() {
         CharSequence t = activity().getTitle();
         return t == null ? "" : t;
-    }
-
-    public void AddView(View view, int left, int top, int width, int height) {
-        getObject().addView(view, new BALayout.LayoutParams(left, top, width, height));
-    }
-
-    public ConcreteViewWrapper GetView(int index) {
-        ConcreteViewWrapper w = new ConcreteViewWrapper();
-        w.setObject(getObject().getChildAt(index));
-        return w;
-    }
-
-    public int getNumberOfViews() {
-        return getObject().getChildCount();
-    }
-
-    public void RemoveAllViews() {
-        getObject().removeAllViews();
     }
 
     public IntentWrapper GetStartingIntent() {

@@ -13,6 +13,9 @@ import phone.Phone;
 import phone.Start;
 import webservice.WebService;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
 /** The app started from main on the phone stand-in, against a fresh server stand-in for each test. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -37,6 +40,18 @@ public abstract class AppTest {
     protected Phone start(String androidId) {
         phone = Phone.start(url, androidId);
         return phone.launch();
+    }
+
+    /** Each text is on the screen. */
+    protected void sees(String... texts) {
+        String screen = phone.screen();
+        for (String t : texts)
+            assertTrue(t + " is not on\n" + screen, screen.contains(t));
+    }
+
+    protected void seesNo(String text) {
+        String screen = phone.screen();
+        assertFalse(text + " is on\n" + screen, screen.contains(text));
     }
 
     /** The first column of the first row the server's database gives (null without a row). */

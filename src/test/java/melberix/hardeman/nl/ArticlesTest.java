@@ -7,22 +7,10 @@ import java.sql.Connection;
 import webservice.WebService;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 9: searching articles, the action for a picked article, the article screen, stock counts and mutations. */
 public class ArticlesTest extends AppTest {
-    private void sees(String... texts) {
-        String screen = phone.screen();
-        for (String t : texts)
-            assertTrue(t + " is not on\n" + screen, screen.contains(t));
-    }
-
-    private void seesNo(String text) {
-        String screen = phone.screen();
-        assertFalse(text + " is on\n" + screen, screen.contains(text));
-    }
-
     private void search(String text) {
         phone.type("txtOms", text).tap("zoek");
     }

@@ -3,15 +3,8 @@ package melberix.hardeman.nl;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 public class LeverenInternTest extends AppTest {
-    private void shows(String... texts) {
-        String s = phone.screen();
-        for (String t : texts)
-            assertTrue(t + " in\n" + s, s.contains(t));
-    }
-
     private void pickKit(String option, String amount) {
         phone.type("txtOms", "kit").tap("zoek").tap("Kit transparant 310 ml").tap(option).type("txtAantal", amount);
     }
@@ -20,13 +13,13 @@ public class LeverenInternTest extends AppTest {
     public void leverenInternDeliversAnArticleToATeamAndPrints() throws Exception {
         serverUpdate("delete from voorraadmutaties where mutatiestatus = 1");
         start().tap("Melberix Intern").tap("Leveren Intern");
-        shows("frminternebestelling \"Interne bestelling\"", "cmbPloeg: List \"Montageploeg Noord (1)\"", "cmbMedewerker: List \"Jan de Vries\"");
+        sees("frminternebestelling \"Interne bestelling\"", "cmbPloeg: List \"Montageploeg Noord (1)\"", "cmbMedewerker: List \"Jan de Vries\"");
         phone.type("txtOrdernr", "24023");
-        shows("lblOrderOms: Label \"Bouwbedrijf Van Dijk\"");
+        sees("lblOrderOms: Label \"Bouwbedrijf Van Dijk\"");
         phone.tap("OK").tap("optAfhalen").tap("zoek art.");
         pickKit("optIntern", "3");
         phone.tap("OK");
-        shows("frmpicklist \"Interne bestelling\"", "txtOrdernr: TextBox \"24023\"", "Kit transparant 310 ml");
+        sees("frmpicklist \"Interne bestelling\"", "txtOrdernr: TextBox \"24023\"", "Kit transparant 310 ml");
         phone.tap("print");
         assertEquals(1L, serverValue("select count(*) from afdrukverzoeken where rapport = 'MAGAZIJNBON' and opties like '%ordernr=24023 %'"));
         phone.tap("afronden");

@@ -11,11 +11,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Issue 9: a fitter's order line for an article (frmartikelmonteurbestellen), from "Bestel artikelen" and the cart. */
 public class OrderLineTest extends AppTest {
-    private void sees(String text) {
-        String screen = phone.screen();
-        assertTrue(text + " is not on\n" + screen, screen.contains(text));
-    }
-
     private void order(String words, String code) {
         phone.type("txtOms", words).tap("zoek").tap(code);
     }

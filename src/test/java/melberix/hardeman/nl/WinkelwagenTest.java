@@ -7,22 +7,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class WinkelwagenTest extends AppTest {
-    private void shows(String... texts) {
-        String s = phone.screen();
-        for (String t : texts)
-            assertTrue(t + " in\n" + s, s.contains(t));
-    }
-
     @Test
     public void theCartOfTheTitleBarGrowsAndIsOrderedForAnOrder() throws Exception {
         start().tap("2");
-        shows("frmpicklist \"Winkelwagen\"", "Slotbout M10x100 verzinkt", "Stalen afvoerbuis 100 mm verzinkt", "Op maat zagen");
+        sees("frmpicklist \"Winkelwagen\"", "Slotbout M10x100 verzinkt", "Stalen afvoerbuis 100 mm verzinkt", "Op maat zagen");
         phone.tap("toon");
         assertTrue(phone.shownOutside.toString(), phone.shownOutside.contains("viewer: content://melberix.hardeman.nl.provider/shared/b11.pdf (application/pdf)"));
         phone.back().type("txtOrdernr", "24017");
-        shows("txtKlant: TextBox \"Fam. Jansen\"");
+        sees("txtKlant: TextBox \"Fam. Jansen\"");
         phone.tap("zoek art.").type("txtOms", "kit").tap("zoek").tap("Kit transparant 310 ml").type("txtAantal", "3").tap("in winkelwagen").tap("winkelwagen");
-        shows("frmpicklist \"Winkelwagen\"", "txtOrdernr: TextBox \"24017\"", "Kit transparant 310 ml", "Label \"3\"");
+        sees("frmpicklist \"Winkelwagen\"", "txtOrdernr: TextBox \"24017\"", "Kit transparant 310 ml", "Label \"3\"");
         phone.tap("optBezorgen").tap("bestel");
         assertEquals("main", phone.current().getClass().getSimpleName());
         assertEquals(3L, serverValue("select count(*) from voorraadmutaties m join transporten t on t.id = m.transportid "
@@ -36,7 +30,7 @@ public class WinkelwagenTest extends AppTest {
                 {"2401", "U dient 5 cijfers voor het ordernummer in te vullen."}, {"99999", "Dit ordernummer is onbekend."}};
         for (String[] r : refusals) {
             phone.type("txtOrdernr", r[0]).tap("bestel");
-            shows(r[1]);
+            sees(r[1]);
             phone.answer("OK");
         }
         assertEquals(1L, serverValue("select count(*) from transporten where ordernr = 24017"));
@@ -45,6 +39,6 @@ public class WinkelwagenTest extends AppTest {
         phone.launch().tap("Winkelwagen");
         assertFalse(phone.screen().contains("Bezig met ophalen"));
         phone.tap("optAfhalen").tap("bestel");
-        shows("U dient de winkelwagen te vullen alvorens te bestellen");
+        sees("U dient de winkelwagen te vullen alvorens te bestellen");
     }
 }
