@@ -153,7 +153,7 @@ public class BA {
         if (WaitRegistry.dispatch(target(), sender, event, params))
             return null;
         BA t = target();
-        if (!allowDuringPause && t.instance == null && isActivityPaused() && activityModule(t)) {
+        if (!allowDuringPause && t.instance == null && t.heldWhilePaused()) {
             BA.LogInfo("ignoring event: " + event);
             return null;
         }
@@ -178,8 +178,21 @@ public class BA {
         return null;
     }
 
-    private static boolean activityModule(BA t) {
-        return t.context instanceof Activity || (t.sharedProcessBA.activityBA != null);
+    /** An activity's module while the activity is paused: what reaches it waits in whilePaused. */
+    private boolean heldWhilePaused() {
+        return sharedProcessBA.activityBA != null && isActivityPaused();
+    }
+
+    /** Runs r now, or when the paused activity this BA belongs to runs again. */
+    private void whenActive(final Runnable r) {
+        if (!heldWhilePaused())
+            r.run();
+        else
+            sharedProcessBA.whilePaused.add(new Runnable() {
+                public void run() {
+                    whenActive(r);
+                }
+            });
     }
 
     private static Object[] fitArguments(Method m, Object[] params) {
@@ -214,8 +227,7 @@ public class BA {
         final BA t = target();
         handler.post(new Runnable() {
             public void run() {
-                if (t.instance == null && isActivityPaused() && activityModule(t)
-                        && !WaitRegistry.waits(t, sender, event.toLowerCase(cul))) {
+                if (t.instance == null && t.heldWhilePaused() && !WaitRegistry.waits(t, sender, event.toLowerCase(cul))) {
                     sharedProcessBA.whilePaused.add(this);
                     return;
                 }
@@ -228,17 +240,12 @@ public class BA {
     /** The result arrives once the activity runs again (it is paused while the other app is shown). */
     public void onActivityResult(int requestCode, final int resultCode, final Intent data) {
         final IOnActivityResult r = ActivityResults.remove(requestCode);
-        if (r == null)
-            return;
-        Runnable deliver = new Runnable() {
-            public void run() {
-                r.ResultArrived(resultCode, data);
-            }
-        };
-        if (isActivityPaused())
-            sharedProcessBA.whilePaused.add(deliver);
-        else
-            deliver.run();
+        if (r != null)
+            whenActive(new Runnable() {
+                public void run() {
+                    r.ResultArrived(resultCode, data);
+                }
+            });
     }
 
     /** Starts an activity for its result; used by the wrappers that ask the phone for a picture or file. */
@@ -472,19 +479,15 @@ public class BA {
 
         /** Resumes a sub; a sub of a paused activity resumes when the activity does. */
         public static void resume(final BA ba, final ResumableSub rs, final Object[] params) {
-            if (ba.sharedProcessBA.activityBA != null && ba.isActivityPaused()) {
-                ba.sharedProcessBA.whilePaused.add(new Runnable() {
-                    public void run() {
-                        resume(ba, rs, params);
+            ba.whenActive(new Runnable() {
+                public void run() {
+                    try {
+                        rs.resume(ba, params);
+                    } catch (Exception e) {
+                        reportError(rs.getClass().getSimpleName(), e);
                     }
-                });
-                return;
-            }
-            try {
-                rs.resume(ba, params);
-            } catch (Exception e) {
-                reportError(rs.getClass().getSimpleName(), e);
-            }
+                }
+            });
         }
 
         /** Forgets the waits of a finished process (the tests start a new one each time). */
