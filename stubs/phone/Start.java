@@ -2,6 +2,7 @@
 // stand-in. It reads one command a line from a file or standard input and prints the screen after each:
 //   tap <name or text>          type <name> <text>        enter <name>         pick <name> <item>
 //   answer <dialog button>      scan <barcode>            camera <text or barcode in front of the camera>
+//   share <image> [<image> ...] (another app shares images, or placeholder pictures by those names, with the app)
 //   back                        restart (a new process)   screen               # a comment
 // Options: --offline (no service), --device <android id> (default: the registered test device).
 package phone;
@@ -81,6 +82,7 @@ public class Start {
             case "answer": phone.answer(rest); break;
             case "scan": phone.scan(rest); break;
             case "camera": phone.camera(rest); break;
+            case "share": phone.share(rest.split("\\s+")); break;
             case "back": phone.back(); break;
             case "restart": phone.newProcess(); phone.launch(); break;
             case "screen": break;

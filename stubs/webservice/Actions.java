@@ -77,9 +77,8 @@ final class Actions {
             case "artikelhardeman/savechanged":
             case "artikelhardeman/savenew":
                 return object(r, saveArticle(r.props));
-            case "artikelenhardeman/retrieve": // a search without a match answers an empty list ("Niets gevonden")
-                List<Map<String, Object>> found = db.rows("select * from artikelenhardeman " + fragment(r, "xWhereClause"));
-                return found.isEmpty() ? Reply.json(map(r.typeName, found, "allretrieved", "J")) : list(r, found, null);
+            case "artikelenhardeman/retrieve":
+                return found(r, db.rows("select * from artikelenhardeman " + fragment(r, "xWhereClause")));
             case "melberixlocaties/retrievestellinglocaties":
                 return list(r, db.rows("select id, ruimte, stelling, rij, plank from melberixlocaties order by ruimte, stelling, rij, plank"), null);
             case "voorraadmutatie/retrieve":
@@ -145,7 +144,7 @@ final class Actions {
                 return list(r, db.rows("select * from verkopen " + fragment(r, "xWhereClause") + " " + fragment(r, "xOrderBy")), null);
             case "handelklanten/retrieve":
                 String where = fragment(r, "xWhereClause");
-                return list(r, db.rows("select * from handelklanten " + where + (where.toLowerCase().contains("order by") ? "" : " order by naam")), null);
+                return found(r, db.rows("select * from handelklanten " + where + (where.toLowerCase().contains("order by") ? "" : " order by naam")));
             // ---- machines, teams, employees
             case "machine/retrievebygroepandnr":
                 return object(r, db.row("select * from vmachines where machinegroepid = ? and (machinenr = ? or upper(barcode) = upper(?))",
@@ -208,6 +207,11 @@ final class Actions {
         if (batch.isEmpty()) throw new Failure("notfound");
         if (complete != null) batch.forEach(complete);
         return Reply.json(map(r.typeName, batch, "allretrieved", skip + batch.size() >= rows.size() ? "J" : "N"));
+    }
+
+    /** A search: without a match an empty list ("Niets gevonden"), else the batch asked for. */
+    private static Reply found(Request r, List<Map<String, Object>> rows) {
+        return rows.isEmpty() ? Reply.json(map(r.typeName, rows, "allretrieved", "J")) : list(r, rows, null);
     }
 
     /** Props to write: keys and values, null values kept as null. */
@@ -393,10 +397,11 @@ final class Actions {
         return article(db.row("select * from artikelenhardeman where id = ?", id));
     }
 
-    /** Soorts 2 and 5 (for an order) and cart lines book when picked; every other mutation books its aantal at once. */
+    /** Soorts 2 and 5 for an order or a transport and cart lines book when picked; every other mutation books its aantal at once. */
     private static boolean booksAtOnce(Map<String, Object> m) {
-        return m != null && m.get("artikelhardemanid") != null && !"2".equals(m.get("voorraadmutatiesoort"))
-                && !"5".equals(m.get("voorraadmutatiesoort")) && !CART.equals(m.get("mutatiestatus"));
+        if (m == null || m.get("artikelhardemanid") == null || CART.equals(m.get("mutatiestatus"))) return false;
+        boolean forOrder = m.get("ordernr") != null || m.get("transportid") != null;
+        return !(forOrder && ("2".equals(m.get("voorraadmutatiesoort")) || "5".equals(m.get("voorraadmutatiesoort"))));
     }
 
     private void book(Object articleId, BigDecimal amount) throws Exception {

@@ -161,6 +161,7 @@ public class ArticlesTest extends AppTest {
         sees("Vul aantal in");
         phone.type("txtAantal", "3").tap("OK");
         assertEquals("3.00 2", serverValue("select concat(aantal, ' ', voorraadmutatiesoort) from voorraadmutaties where artikelhardemanid = 11 order by id desc"));
+        assertEquals("63.00", article("voorraadactueel", 11).toString());
         phone.tap("Los artikel (retour)").type("txtCode", "8712345000011").enter("txtCode");
         sees("100101 Slotbout M10x100 verzinkt");
     }

@@ -44,7 +44,7 @@ public class StapelAfmeldenTest extends AppTest {
         }
         assertEquals(0L, serverValue("select count(*) from transportstapels where transportid = 2"));
         String screen = phone.type("txtAantal", "2").type("txtMachine", "Rek 2").tap("klaarzetten").screen();
-        assertTrue(screen, screen.contains("etiket is aangemaakt en naar printer verzonden."));
+        assertTrue(screen, screen.startsWith("== frmzoekorders"));
         assertEquals(2L, serverValue("select count(*) from transportstapels where transportid = 2 and locatie = 'Rek 2' and expeditiegroep = 10"));
         assertEquals(2L, serverValue("select count(*) from afdrukverzoeken where rapport = 'klaarzetetiket'"));
         assertNotNull(serverValue("select stapelsaangemaaktdatum from transporten where id = 2"));
@@ -55,7 +55,7 @@ public class StapelAfmeldenTest extends AppTest {
         kozijnen().tap("wijzig pak 1");
         assertTrue(phone.screen(), phone.screen().contains("pakket 1 wijzigen 24045-1"));
         String screen = phone.type("txtOpmerking", "Kozijn K1 en K2").type("txtHoogte", "1700").tap("etiket").screen();
-        assertTrue(screen, screen.contains("etiket is aangemaakt") && screen.contains("24045-1 1 Kozijn K1 en K2"));
+        assertTrue(screen, screen.startsWith("== frmzoekorders") && screen.contains("24045-1 1 Kozijn K1 en K2"));
         assertEquals(1700, serverValue("select hoogteinmm from transportstapels where id = 1"));
         assertEquals("stapelid=1", serverValue("select opties from afdrukverzoeken where rapport = 'klaarzetetiket'"));
     }

@@ -1,13 +1,9 @@
 package melberix.hardeman.nl;
 
 import android.app.DatePickerDialog;
-import android.content.Intent;
-import android.net.Uri;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.ArrayList;
 
 import phone.Phone;
 import phone.Start;
@@ -21,17 +17,8 @@ public class ZetwerkBestellingTest extends AppTest {
             + " where t.ordernr = ? order by b.id desc fetch first 1 rows only";
 
     /** Images shared into the app from another app (the gallery's share button). */
-    private void share(String action, int photos) {
-        phone = Phone.start(url, Start.REGISTERED_DEVICE);
-        ArrayList<Uri> uris = new ArrayList<Uri>();
-        for (int i = 0; i < photos; i++)
-            uris.add(phone.galleryPhoto());
-        Intent in = new Intent(action).setClassName(phone.app, Phone.PACKAGE + ".main").setType("image/jpeg");
-        if (action.equals(Intent.ACTION_SEND))
-            in.putExtra(Intent.EXTRA_STREAM, uris.get(0));
-        else
-            in.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
-        phone.launch(in);
+    private void share(String... images) {
+        phone = Phone.start(url, Start.REGISTERED_DEVICE).share(images);
     }
 
     private void expectMessage(String message) {
@@ -62,7 +49,7 @@ public class ZetwerkBestellingTest extends AppTest {
 
     @Test
     public void sharedImagesStartAWoodOrder() throws Exception {
-        share(Intent.ACTION_SEND_MULTIPLE, 2);
+        share("a.jpg", "b.jpg");
         assertTrue(phone.screen(), phone.screen().startsWith("== frmzetwerkbestelling \"Bestelling via foto\""));
         assertEquals(2, phone.screen().split("Button \"verwijder\"").length - 1);
         phone.tap("Hout").type("txtOrdernr", "24023").tap("Bezorgen").tap("bestel");
@@ -72,7 +59,7 @@ public class ZetwerkBestellingTest extends AppTest {
 
     @Test
     public void eachRuleStopsTheOrderWithItsMessage() throws Exception {
-        share(Intent.ACTION_SEND, 1);
+        share("a.jpg");
         phone.tap("verwijder");
         expectMessage("Neem een foto van getekend zetwerk");
         phone.tap("Kies foto");

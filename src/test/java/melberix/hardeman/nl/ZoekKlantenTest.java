@@ -36,5 +36,7 @@ public class ZoekKlantenTest extends AppTest {
         assertFalse(phone.screen().contains("K1001"));
         phone.tap("Aannemersbedrijf Smit");
         assertEquals("main", phone.current().getClass().getSimpleName());
+        phone.tap("Klanten").type("txtOms", "Timmerfabriek").tap("zoek");
+        assertTrue(phone.screen(), phone.screen().contains("Label \"Niets gevonden\""));
     }
 }
