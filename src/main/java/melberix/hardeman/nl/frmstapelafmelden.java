@@ -776,10 +776,12 @@ if (true) return ;
 
 case 12:
 this.state = 29;
-// "opslaan" closes without printing. Every other action first has the server print the collected
-// stapels.
+// "opslaan" in production mode prints the collected stapels here through the print dialog, and
+// otherwise closes without printing. Every other action first has the server print them.
 if ((_xid).equals("opslaan") == false) { 
 this.state = 14;
+}else if (parent._mode==parent.mostCurrent._modmain._schermmodestapelafmeldenproductiec) { 
+this.state = 20;
 }else {
 this.state = 28;
 }if (true) break;

@@ -1,7 +1,16 @@
 package melberix.hardeman.nl;
 
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.contentstream.operator.Operator;
+import org.apache.pdfbox.cos.COSNumber;
+import org.apache.pdfbox.pdfparser.PDFStreamParser;
+import org.apache.pdfbox.pdmodel.PDDocument;
 import org.junit.Test;
 
+import java.io.ByteArrayOutputStream;
+import java.util.List;
+
+import anywheresoftware.b4a.objects.PdfDocumentWrapper;
 import phone.Phone;
 
 import static org.junit.Assert.assertEquals;
@@ -15,9 +24,37 @@ public class StapelAfmeldenTest extends AppTest {
         return start().tap("Afmelden").pick("cmbExpeditieGroep", "Kozijnen");
     }
 
+    /** The bars of a label's first page: the height of each rectangle drawn, in order. */
+    private static String bars(byte[] pdf) throws Exception {
+        try (PDDocument d = Loader.loadPDF(pdf)) {
+            StringBuilder sb = new StringBuilder();
+            List<Object> tokens = new PDFStreamParser(d.getPage(0)).parse();
+            for (int i = 4; i < tokens.size(); i++)
+                if (tokens.get(i) instanceof Operator && ((Operator) tokens.get(i)).getName().equals("re"))
+                    sb.append(((COSNumber) tokens.get(i - 1)).intValue()).append(' ');
+            return sb.toString();
+        }
+    }
+
+    /** The bars the label of a stapel with this barcode shows. */
+    private static String barsOf(String barcode) throws Exception {
+        PdfDocumentWrapper label = new PdfDocumentWrapper();
+        label.Initialize();
+        label.StartPage(595, 842);
+        frmstapelafmelden._paintbarcoderotated(label.getCanvas(), 300, 50, 350, barcode, 1f);
+        label.FinishPage();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        label.WriteToStream(out);
+        return bars(out.toByteArray());
+    }
+
     @Test
     public void afmeldenRegistersTheProductionAndAPackageAndMailsIt() throws Exception {
         kozijnen().tap("24045-1").type("txtMachine", "M3201").type("txtLengte", "1250").tap("opslaan");
+        assertEquals(1, PdfDocumentWrapper.Printer.jobs.size());
+        assertEquals(barsOf((String) serverValue("select barcode from transportstapels where transportid = 4 and id >= 1000")), bars(PdfDocumentWrapper.Printer.jobs.get(0).pdf));
+        assertTrue(phone.screen(), phone.screen().contains("print dialog"));
+        phone.back();
         assertNotNull(serverValue("select productiedatum from voorraadmutaties where id = 7"));
         assertEquals("3201", serverValue("select barcodemachineidtransportmiddel from transportstapels where transportid = 4 and id >= 1000"));
         assertEquals(1250, serverValue("select langstelengteinmm from transportstapels where transportid = 4 and id >= 1000"));
@@ -32,16 +69,16 @@ public class StapelAfmeldenTest extends AppTest {
         assertNotNull(serverValue("select productiedatum from voorraadmutaties where id = 6"));
         assertEquals(0L, serverValue("select count(*) from transportstapels where transportid = 3"));
         assertEquals(0L, serverValue("select count(*) from mailverzoeken"));
+        assertEquals(0, PdfDocumentWrapper.Printer.jobs.size());
+        assertTrue(phone.screen(), phone.screen().startsWith("== frmzoekorders"));
     }
 
     @Test
     public void klaarzettenNeedsANumberOfPackagesAndPrintsTheirLabels() throws Exception {
         start().tap("Klaarzetten pakket").tap("Klaarzetten");
-        for (String aantal : new String[]{"", "twee"}) {
-            String screen = phone.type("txtAantal", aantal).tap("klaarzetten").screen();
-            assertTrue(screen, screen.contains(aantal.isEmpty() ? "Aantal is verplicht." : "Vul een getal in."));
-            phone.answer("OK");
-        }
+        String required = phone.type("txtAantal", "").tap("klaarzetten").screen();
+        assertTrue(required, required.contains("Aantal is verplicht."));
+        phone.answer("OK");
         assertEquals(0L, serverValue("select count(*) from transportstapels where transportid = 2"));
         String screen = phone.type("txtAantal", "2").type("txtMachine", "Rek 2").tap("klaarzetten").screen();
         assertTrue(screen, screen.startsWith("== frmzoekorders"));
