@@ -236,7 +236,7 @@ insert into orders values (24017, 'Fam. Jansen', 'Dorpsstraat 12', '7411 AB', 'D
   (24031, 'Gemeente Zwolle', 'Grote Markt 20', '8011 LW', 'Zwolle', 'Dakrenovatie sporthal', dateadd(day, 7, current_date)),
   (24045, 'Fam. de Groot', 'Lindelaan 8', '7431 EF', 'Diepenveen', 'Nieuwe kozijnen', dateadd(day, 3, current_date));
 insert into typeleveringen values (0, 'Onbepaald'), (1, 'Via monteur'), (2, 'Bezorgen klant'), (3, 'Afhalen klant'),
-  (21, 'Bezorgen vrij adres'), (22, 'Terugladen klant'), (23, 'Terugladen vrij adres');
+  (21, 'Bezorgen vrij adres'), (20, 'Terugladen klant'), (23, 'Terugladen vrij adres');
 insert into transportstatussen values (1, 'aangemeld'), (2, 'ingepland'), (3, 'doorgezet naar planning'), (4, 'geladen'),
   (5, 'vrijgegeven bouten magazijn'), (6, 'geleverd');
 insert into ritten values (501, dateadd(day, 1, current_date), 'Henk Visser', 'VX-123-B', 'Deventer e.o.', null, null),
@@ -248,7 +248,7 @@ insert into transporten (id, ordersoort, ordernr, ordervolgnr, typelevering, tra
   (3, '-', 24031, 1, 2, dateadd(day, 5, current_date), 'Zetwerk daktrim', 1, 1, dateadd(day, -3, current_timestamp), 1, null, null, null, 'A', null),
   (4, '-', 24045, 1, 2, dateadd(day, 2, current_date), 'Kozijnen voorgevel', 2, 3, dateadd(day, -6, current_timestamp), 2, 502, 1, null, 'A', 2),
   (5, 'O', 240000101, 1, 2, dateadd(day, 2, current_date), 'Levering handelsorder', null, null, dateadd(day, -4, current_timestamp), 2, 502, 2, 1, 'A', null),
-  (6, '-', 24045, 2, 22, dateadd(day, 4, current_date), 'Restmateriaal ophalen', 1, 1, dateadd(day, -1, current_timestamp), 1, null, null, null, 'A', null);
+  (6, '-', 24045, 2, 20, dateadd(day, 4, current_date), 'Restmateriaal ophalen', 1, 1, dateadd(day, -1, current_timestamp), 1, null, null, null, 'A', null);
 insert into bestellingen (id, transportid, soortinternebestelling, levertafdelingid, artikeloms, opmerking, besteltwerknemerid,
   besteltploegid, mutatiedatum) values
   (1, 1, 1, 21, null, null, 1, 1, dateadd(day, -2, current_timestamp)),

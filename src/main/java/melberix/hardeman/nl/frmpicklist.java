@@ -700,8 +700,59 @@ return "";
  * picked. Every path ends with modmain._bijwerkenwinkelwagen on the title bar.
  */
 public static void  _activity_resume() throws Exception{
+// a barcode scanned for the selection mode ("scan art.") opens its article
+if (modsupport._gapp._laatstgescandebarcode.equals("") == false && mostCurrent._modmain._gappmagazijn._artikelselectiemode.equals("") == false) {
+_openscanartikel(modsupport._gapp._laatstgescandebarcode);
+modsupport._gapp._laatstgescandebarcode = "";
+}
 ResumableSub_Activity_Resume rsub = new ResumableSub_Activity_Resume(null);
 rsub.resume(processBA, null);
+}
+/**
+ * Looks up a scanned article and opens it in frmpickitem in the current selection mode, as an
+ * article picked through "zoek art." opens. A code without an article shows the lookup's error.
+ */
+public static void  _openscanartikel(String _xcode) throws Exception{
+ResumableSub_OpenScanArtikel rsub = new ResumableSub_OpenScanArtikel(null,_xcode);
+rsub.resume(processBA, null);
+}
+public static class ResumableSub_OpenScanArtikel extends BA.ResumableSub {
+public ResumableSub_OpenScanArtikel(frmpicklist parent,String _xcode) {
+this.parent = parent;
+this._xcode = _xcode;
+}
+frmpicklist parent;
+String _xcode;
+cartikel _oartikel = null;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+
+    while (true) {
+        switch (state) {
+            case -1:
+return;
+
+case 0:
+this.state = 1;
+_oartikel = new cartikel();
+_oartikel._initialize(processBA);
+Common.WaitFor("complete", processBA, this, _oartikel._getbyscancode(_xcode.trim()));
+return;
+
+case 1:
+this.state = -1;
+if ((_oartikel._errorstring).equals("")) {
+frmpickitem._artikel = _oartikel;
+frmpickitem._mode = modmain._schermmodepickitemnaselartikelc;
+Common.StartActivity(processBA,(Object)(frmpickitem.getObject()));
+}else {
+Common.ToastMessageShow(BA.ObjectToCharSequence(_oartikel._errorstring),Common.False);
+}
+break;
+            }
+        }
+    }
 }
 public static class ResumableSub_Activity_Resume extends BA.ResumableSub {
 public ResumableSub_Activity_Resume(frmpicklist parent) {
@@ -1435,12 +1486,16 @@ break;
 
 case 24:
 this.state = 25;
-mostCurrent._modmain._gappmagazijn._artikelselectiemode = modmain._scanmodeinternebestellingc;
+// A sale picklist selects for the sale, as "zoek art." does.
+mostCurrent._modmain._gappmagazijn._artikelselectiemode = (_mode==modmain._schermmodepicklistverkoopc) ? modmain._scanmodeverkoopc : modmain._scanmodeinternebestellingc;
 break;
 
 case 25:
 this.state = 51;
 mostCurrent._usrbuttons._setenabled(Common.True);
+// The scanner comes back to this screen, whose resume opens the scanned article.
+frmscanbarcode._returntoactivity = "frmPickList";
+modsupport._gapp._lastactivity = "frmPickList";
 // This one is started by name rather than by class.
 Common.StartActivity(processBA,(Object)("frmScanBarCode"));
 break;

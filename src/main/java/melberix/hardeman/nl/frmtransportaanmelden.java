@@ -1536,10 +1536,7 @@ Common.ReturnFromResumableSub(this, false);
 return;
 
 case 7:
-this.state = 14;
-if ((mostCurrent._txtopmerking.getText()).equals("")) {
 this.state = 9;
-}
 continue;
 
 case 9:

@@ -122,6 +122,20 @@ public class ArticlesTest extends AppTest {
     }
 
     @Test
+    public void aScannedArticleOpensForTheReturnPicklist() throws Exception {
+        start().tap("Zoeken").tap("Artikelen");
+        search("kit");
+        phone.tap("600310").tap("Retour").type("txtAantal", "2").tap("OK").type("txtOrdernr", "24017").tap("OK").tap("scan art.");
+        phone.camera("99999");
+        sees("== frmpicklist \"Retour\"", "toast: notfound");
+        phone.camera("").tap("scan art.").camera("8712345000080");
+        sees("== frmpickitem", "110150 Kozijnanker 150 mm", "optRetour: Option \"Retour\" [x]");
+        phone.type("txtAantal", "5").tap("OK");
+        sees("== frmpicklist \"Retour\"", "Kozijnanker 150 mm");
+        assertEquals("5.00 2 24017", serverValue("select concat(aantal, ' ', voorraadmutatiesoort, ' ', ordernr) from voorraadmutaties where artikelhardemanid = 8"));
+    }
+
+    @Test
     public void internAndCartLeadToTheInternalOrderAndTheSale() {
         start().tap("Zoeken").tap("Artikelen");
         search("kit");

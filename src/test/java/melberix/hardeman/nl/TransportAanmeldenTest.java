@@ -32,7 +32,7 @@ public class TransportAanmeldenTest extends AppTest {
         assertEquals("main", phone.current().getClass().getSimpleName());
         Object id = serverValue("select id from transporten where ordernr = 24017 and ordervolgnr = 2");
         assertEquals("Steigerdelen terug\nZie foto(s) in bijlage.", serverValue("select omschrijvinglang from transporten where id = ?", id));
-        assertEquals(22, serverValue("select typelevering from transporten where id = ?", id));
+        assertEquals(20, serverValue("select typelevering from transporten where id = ?", id));
         assertEquals(1, serverValue("select besteltwerknemerid from transporten where id = ?", id));
         assertEquals(2L, serverValue("select count(*) from bestanden where soort = 'transportbestanden' and sleutel = ?", id.toString()));
     }
@@ -48,6 +48,8 @@ public class TransportAanmeldenTest extends AppTest {
         phone.type("txtOrdernr", "");
         assertTrue(phone.screen().contains("lblOrdernrOms: TextView"));
         phone.type("txtOrdernr", "24017");
+        expectMessage("U dient een beschrijving van minimaal 5 tekens in te vullen.");
+        phone.type("txtOpmerking", "abc");
         expectMessage("U dient een beschrijving van minimaal 5 tekens in te vullen.");
         phone.type("txtOpmerking", "Bokken ophalen").tap("txtDatum");
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(2020, 0, 2);

@@ -24,6 +24,7 @@ public class ZoekTransportenTest extends AppTest {
         start().tap("Zoeken").tap("Transporten");
         phone.pick("cmbOrdersoort", "Gewoon").type("txtOrdernr", "24045").tap("zoek");
         assertEquals(2, rows());
+        assertTrue(phone.screen(), phone.screen().contains("Terugladen: Lindelaan 8 Diepenveen"));
         phone.pick("ListView1", "2 aangemeld");
         assertTrue(lastShown(), lastShown().contains("/shared/6_transportkaart.pdf (application/pdf)"));
         phone.back().type("txtOrdernr", "").type("txtKlantcode", "K1001").tap("zoek");
