@@ -225,8 +225,18 @@ for (int _i = 0; _i < _lerrors.length(); _i++) {
 _errors.Add((Object)(_lerrors.optString(_i)));
  }
  };
-if (_root.length()==1 && _root.opt(_root.keys().next()) instanceof org.json.JSONObject) { 
-_object = _root.getJSONObject(_root.keys().next());};
+java.util.Iterator<String> _sleutels = _root.keys();
+String _ssleutel = "";
+int _nleden = 0;
+while (_sleutels.hasNext()) {
+String _s = _sleutels.next();
+if ((_s).equals("errors") == false) { 
+_nleden = _nleden+1;
+_ssleutel = _s;
+ };
+ }
+if (_nleden==1 && _root.opt(_ssleutel) instanceof org.json.JSONObject) { 
+_object = _root.getJSONObject(_ssleutel);};
 _props.Clear();
 _childobjecten = new melberix.hardeman.nl.cobjecten();
 _vulvanjson(_object);
