@@ -759,7 +759,8 @@ _dsql._addveld(_xsoortdatum,BA.NumberToString(_internverplaatsdatum),_modsupport
 _dsql._addveld("internverplaatscode",_internverplaatscode,_modsupport._datatypestring);
  break; }
 case 3: {
-_dsql._addveld("mutatiedatum",BA.NumberToString(_moddate._getservertimenow(getActivityBA())),_modsupport._datatypedate);
+_ldatum = _moddate._getservertimenow(getActivityBA());
+_dsql._addveld("mutatiedatum",BA.NumberToString(_ldatum),_modsupport._datatypedate);
  break; }
 }
 ;
