@@ -525,6 +525,11 @@ return;
 case 9:
 this.state = -1;
 _bready = (Boolean) result[0];
+if (!_bready) {
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Artikel kon niet worden opgehaald."),anywheresoftware.b4a.keywords.Common.True);
+parent.mostCurrent._activity.Finish();
+return;
+}
 // The pictures take 40% of the width each, with the second starting at 50%. For example, an
 // activity width of 1080 gives widths of 432 and a left edge of 540.
 parent.mostCurrent._imageview1.setWidth((int) (parent.mostCurrent._activity.getWidth()*0.4));
@@ -853,8 +858,8 @@ case 11:
 this.state = 1;
 _permission = (String) result[0];
 _result = (Boolean) result[1];
-// _result is overwritten by this second answer. Whether the camera is started depends on the
-// WRITE_EXTERNAL_STORAGE result only.
+// _result is combined with this second answer. The camera is started only when both
+// CAMERA and WRITE_EXTERNAL_STORAGE are granted.
 parent.mostCurrent._starter._rp.CheckAndRequest(processBA,"android.permission.WRITE_EXTERNAL_STORAGE");
 anywheresoftware.b4a.keywords.Common.WaitFor("activity_permissionresult", processBA, this, null);
 this.state = 12;
@@ -862,7 +867,7 @@ return;
 case 12:
 this.state = 1;
 _permission = (String) result[0];
-_result = (Boolean) result[1];
+_result = _result && (Boolean) result[1];
  if (true) break;
 
 case 1:
@@ -1184,6 +1189,10 @@ case 6:
 this.state = 27;
 if (_oobject._errors.getSize()==0) { 
 this.state = 8;
+}else {
+this.state = -1;
+anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,anywheresoftware.b4a.keywords.Common.False);
+return;
 }if (true) break;
 
 case 8:
@@ -1358,8 +1367,7 @@ parent.mostCurrent._usrbuttons._showstatus("");
 
 case 43:
 this.state = -1;
-// This always completes with True, even when the retrieve reported errors. Callers cannot use the
-// result to detect a failed load.
+// This completes with True here. A retrieve that reported errors completes with False in state 6.
 anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,anywheresoftware.b4a.keywords.Common.True);
 return;
             }

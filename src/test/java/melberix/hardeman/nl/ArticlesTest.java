@@ -74,6 +74,17 @@ public class ArticlesTest extends AppTest {
     }
 
     @Test
+    public void anArticleThatCannotBeFetchedIsNotShown() throws Exception {
+        start().tap("Zoeken").tap("Artikelen");
+        search("afvoerbuis");
+        phone.tap("200110");
+        WebService.stop();
+        phone.tap("OK");
+        sees("Artikel kon niet worden opgehaald.");
+        seesNo("== frmartikel");
+    }
+
+    @Test
     public void consultingWithoutTheRightToChangeIsReadOnly() throws Exception {
         try (Connection c = WebService.connection()) {
             c.createStatement().execute("delete from rechten where gebruikerid = 1 and code = 'ARTIKELMUTEREN2'");
