@@ -2517,6 +2517,7 @@ parent._mvoorraadmutatie._optie1waarde = parent.mostCurrent._txtveld1.getText();
 parent._mvoorraadmutatie._optie2waarde = parent.mostCurrent._txtveld2.getText();
 parent._mvoorraadmutatie._optie3waarde = parent.mostCurrent._txtveld3.getText();
 parent._mvoorraadmutatie._optie4waarde = parent.mostCurrent._txtveld4.getText();
+parent._mvoorraadmutatie._optie5waarde = "";
 continue;
 
 case 101:

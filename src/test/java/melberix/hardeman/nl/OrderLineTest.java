@@ -7,6 +7,7 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 9: a fitter's order line for an article (frmartikelmonteurbestellen), from "Bestel artikelen" and the cart. */
@@ -80,5 +81,8 @@ public class OrderLineTest extends AppTest {
         phone.tap("wijzig").tap("verwijder");
         assertEquals(0L, serverValue("select count(*) from voorraadmutaties where id = 10"));
         sees("Label \"1\"");
+        serverUpdate("update voorraadmutaties set optie1waarde = '500', optie2waarde = '200', optie3waarde = '300', optie4waarde = '120', optie5waarde = 'KRIMP' where id = 11");
+        phone.back().tap("Winkelwagen").tap("wijzig").tap("chkOptie5").tap("opslaan");
+        assertNull(serverValue("select optie5waarde from voorraadmutaties where id = 11"));
     }
 }
