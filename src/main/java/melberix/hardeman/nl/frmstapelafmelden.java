@@ -771,6 +771,7 @@ this.state = 11;
 
 case 11:
 this.state = 12;
+parent.mostCurrent._usrbuttons._setenabled(anywheresoftware.b4a.keywords.Common.True);
 if (true) return ;
  if (true) break;
 
@@ -1045,13 +1046,14 @@ _ocodes[(int) (43)] = "010010100";
 if ((_xwaarde).equals("")) { 
 if (true) return "";};
 // start and stop character around the value
+_xwaarde = _xwaarde.toUpperCase();
 _swaarde2 = "*"+_xwaarde.toUpperCase()+"*";
 {
 final int step18 = 1;
 final int limit18 = (int) (_xwaarde.length()-1);
 _ichr = (int) (0) ;
 for (;_ichr <= limit18 ;_ichr = _ichr + step18 ) {
-// The check runs on _xwaarde as passed in. Every character must appear in the alphabet string, and
+// The check runs on the upper-cased _xwaarde. Every character must appear in the alphabet string, and
 // '*' is refused because it only marks start and stop. If any character fails, nothing is drawn.
 _iwic = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ-. $/+%*".indexOf(BA.ObjectToString(_xwaarde.charAt(_ichr)));
 if (_iwic==-1 || _xwaarde.charAt(_ichr)==BA.ObjectToChar("*")) { 

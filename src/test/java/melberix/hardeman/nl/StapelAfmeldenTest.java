@@ -12,6 +12,7 @@ import java.util.List;
 
 import anywheresoftware.b4a.objects.PdfDocumentWrapper;
 import phone.Phone;
+import webservice.WebService;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -108,6 +109,21 @@ public class StapelAfmeldenTest extends AppTest {
         phone.tap("opslaan").answer("Ja");
         assertEquals(32, serverValue("select machinegroepid from machines where machinenr = 'H-7'"));
         assertEquals("H-7", serverValue("select barcodemachineidtransportmiddel from transportstapels where transportid = 4 and id >= 1000"));
+    }
+
+    @Test
+    public void aFailedSaveLeavesTheButtonsForAnotherTry() throws Exception {
+        start().tap("Afmelden").pick("cmbExpeditieGroep", "Zetterij").tap("24031-1");
+        WebService.stop();
+        phone.tap("opslaan");
+        sees("== frmstapelafmelden");
+        seesNo("(disabled)");
+    }
+
+    @Test
+    public void aBarcodeInLowerCaseIsDrawnAsInUpperCase() throws Exception {
+        assertEquals(barsOf("H-7"), barsOf("h-7"));
+        assertTrue(barsOf("h-7").length() > 0);
     }
 
     @Test
