@@ -1545,7 +1545,7 @@ continue;
 
 case 10:
 this.state = 13;
-if (mostCurrent._txtopmerking.getText().length()<=5) {
+if (mostCurrent._txtopmerking.getText().length()<5) {
 this.state = 12;
 }
 continue;

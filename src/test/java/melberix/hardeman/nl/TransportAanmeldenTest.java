@@ -51,7 +51,7 @@ public class TransportAanmeldenTest extends AppTest {
         expectMessage("U dient een beschrijving van minimaal 5 tekens in te vullen.");
         phone.type("txtOpmerking", "abc");
         expectMessage("U dient een beschrijving van minimaal 5 tekens in te vullen.");
-        phone.type("txtOpmerking", "Bokken ophalen").tap("txtDatum");
+        phone.type("txtOpmerking", "Bokje").tap("txtDatum");
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(2020, 0, 2);
         phone.answer("OK");
         expectMessage("De datum moet op of na ");
