@@ -1243,6 +1243,10 @@ mostCurrent._optafhalen.setChecked(Common.True);
 mostCurrent._optbezorgen.setChecked(Common.True);
  };
 _ldatumgewenst = _mpicklist._datumgewenst;
+// 0 means no desired date, so the default date is kept.
+if (_ldatumgewenst>0) { 
+mostCurrent._txtdatum.setText(BA.ObjectToCharSequence(mostCurrent._moddate._formatdatum(mostCurrent.activityBA,_ldatumgewenst)));
+ };
 // 0 means no order number, so the field is left as it is.
 if (_mpicklist._ordernr>0) { 
 mostCurrent._txtordernr.setText(BA.ObjectToCharSequence(_mpicklist._ordernr));
