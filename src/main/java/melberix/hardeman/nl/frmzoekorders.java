@@ -549,6 +549,7 @@ _bready = (Boolean) result[0];
 
 case 8:
 this.state = 9;
+mostCurrent._modsupport._gapp._lastactivity = "";
 mostCurrent._mobjecten._clear();
 mostCurrent._customlistview1._clear();
  if (true) break;
