@@ -561,16 +561,16 @@ cobject _oobject = null;
 _oobject = new cobject();
 _oobject = (cobject) (mostCurrent._mobjecten._objecten.Get(_position));
 if ((_mode).equals(BA.NumberToString(mostCurrent._modmain._schermmodezoekordersc))) { 
+if ((_oobject._getpropwaarde("faknum")).equals("") == false) { 
+_openfactuur(_oobject._getpropwaarde("faknum"),_oobject._getpropwaarde("klcode"));
+ }else if ((_oobject._getpropwaarde("ordernr")).equals("") == false) { 
+_openorder(_oobject._getpropwaarde("ordersoort"),(int)(Double.parseDouble(_oobject._getpropwaarde("ordernr"))),_oobject._getpropwaarde("klcode"));
+ };
+ }else {
 if ((_oobject._getpropwaarde("typelevering")).equals(BA.NumberToString(20))) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Teruglaad opdracht kan niet bekeken worden."),anywheresoftware.b4a.keywords.Common.False);
 if (true) return "";
  };
-if ((_oobject._getpropwaarde("faknum")).equals("") == false) { 
-_openfactuur(_oobject._getpropwaarde("faknum"),_oobject._getpropwaarde("klcode"));
- }else {
-_openorder(_oobject._getpropwaarde("ordersoort"),(int)(Double.parseDouble(_oobject._getpropwaarde("ordernr"))),_oobject._getpropwaarde("klcode"));
- };
- }else {
 _opentransport((int)(Double.parseDouble(_oobject._getpropwaarde("id"))));
  };
 return "";

@@ -26,7 +26,9 @@ public class ZoekTransportenTest extends AppTest {
         assertEquals(2, rows());
         assertTrue(phone.screen(), phone.screen().contains("Terugladen: Lindelaan 8 Diepenveen"));
         phone.pick("ListView1", "2 aangemeld");
-        assertTrue(lastShown(), lastShown().contains("/shared/6_transportkaart.pdf (application/pdf)"));
+        assertTrue(phone.screen(), phone.shownOutside.isEmpty() && phone.screen().contains("Teruglaad opdracht kan niet bekeken worden."));
+        phone.pick("ListView1", "1 ingepland");
+        assertTrue(lastShown(), lastShown().contains("/shared/4_transportkaart.pdf (application/pdf)"));
         phone.back().type("txtOrdernr", "").type("txtKlantcode", "K1001").tap("zoek");
         assertEquals(1, rows());
         phone.type("txtKlantcode", "").type("txtFaknum", "F24-0101").tap("zoek");
