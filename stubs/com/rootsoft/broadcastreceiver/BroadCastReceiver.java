@@ -42,4 +42,12 @@ public class BroadCastReceiver {
         BA.applicationContext.registerReceiver(receiver, filter);
         isRegistered = true;
     }
+
+    /** Unregisters the receiver when it is registered. */
+    public void unregisterReceiver() {
+        if (!isRegistered)
+            return;
+        BA.applicationContext.unregisterReceiver(receiver);
+        isRegistered = false;
+    }
 }

@@ -370,6 +370,7 @@ _broadcast.Initialize(processBA,"BroadcastReceiver");
 return "";
 }
 public static String  _service_destroy() throws Exception{
+_broadcast.unregisterReceiver();
 mostCurrent._modmain._gappmagazijn._broadcastreceiveractive = anywheresoftware.b4a.keywords.Common.False;
 return "";
 }
