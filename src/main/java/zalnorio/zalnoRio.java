@@ -55,6 +55,9 @@ public class zalnoRio extends ViewWrapper<SurfaceView>
      */
     public void startScanning(){
         startCameraSource();
+        if (mCameraSource == null || !textRecognizer.isOperational()) {
+            return;
+        }
         try {
             mCameraSource.start(cv.getHolder());
             scannerActive = true;
@@ -63,8 +66,12 @@ public class zalnoRio extends ViewWrapper<SurfaceView>
 
     }
     public void stopScanning(){
-            mCameraSource.release();
-            textRecognizer.release();
+            if (mCameraSource != null) {
+                mCameraSource.release();
+            }
+            if (textRecognizer != null) {
+                textRecognizer.release();
+            }
         scannerActive = false;
     }
     /**
@@ -120,9 +127,9 @@ public class zalnoRio extends ViewWrapper<SurfaceView>
 
     CameraSource mCameraSource;
 
-    private ArrayList<String> scannedBlocks;
-    private ArrayList<String> scannedLines;
-    private ArrayList<String> scannedWords;
+    private ArrayList<String> scannedBlocks = new ArrayList<String>();
+    private ArrayList<String> scannedLines = new ArrayList<String>();
+    private ArrayList<String> scannedWords = new ArrayList<String>();
 
     String blocks;
      String lines;
@@ -164,7 +171,9 @@ public class zalnoRio extends ViewWrapper<SurfaceView>
             public void surfaceDestroyed(SurfaceHolder holder) {
                 // After the surface goes away the camera source is null, so flash calls do nothing
                 // until scanning starts again.
-                mCameraSource.stop();
+                if (mCameraSource != null) {
+                    mCameraSource.stop();
+                }
                 mCameraSource = null;
                 scannerActive = false;
             }
