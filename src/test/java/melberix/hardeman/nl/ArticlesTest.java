@@ -9,7 +9,7 @@ import webservice.WebService;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 9: searching articles, the action for a picked article, the article screen, stock counts and mutations. */
+/** Searching articles, the action for a picked article, the article screen, stock counts and mutations. */
 public class ArticlesTest extends AppTest {
     private void search(String text) {
         phone.type("txtOms", text).tap("zoek");

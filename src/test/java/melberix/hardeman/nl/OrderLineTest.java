@@ -10,7 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 9: a fitter's order line for an article (frmartikelmonteurbestellen), from "Bestel artikelen" and the cart. */
+/** A fitter's order line for an article (frmartikelmonteurbestellen), from "Bestel artikelen" and the cart. */
 public class OrderLineTest extends AppTest {
     private void order(String words, String code) {
         phone.type("txtOms", words).tap("zoek").tap(code);
