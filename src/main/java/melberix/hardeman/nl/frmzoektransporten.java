@@ -567,7 +567,7 @@ _openfactuur(_oobject._getpropwaarde("faknum"),_oobject._getpropwaarde("klcode")
 _openorder(_oobject._getpropwaarde("ordersoort"),(int)(Double.parseDouble(_oobject._getpropwaarde("ordernr"))),_oobject._getpropwaarde("klcode"));
  };
  }else {
-if ((_oobject._getpropwaarde("typelevering")).equals(BA.NumberToString(20))) { 
+if ((_oobject._getpropwaarde("typelevering")).equals(BA.NumberToString(mostCurrent._modhardeman._typeleveringterugladenklantc))) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Teruglaad opdracht kan niet bekeken worden."),anywheresoftware.b4a.keywords.Common.False);
 if (true) return "";
  };
@@ -1321,7 +1321,7 @@ if (true) break;
 
 case 106:
 this.state = 111;
-if ((_oobject._getpropwaarde("typelevering")).equals(BA.NumberToString(20))) { 
+if ((_oobject._getpropwaarde("typelevering")).equals(BA.NumberToString(mostCurrent._modhardeman._typeleveringterugladenklantc))) { 
 this.state = 108;
 }else {
 this.state = 110;
