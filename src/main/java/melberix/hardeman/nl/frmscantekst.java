@@ -375,7 +375,7 @@ public class frmscantekst extends Activity implements B4AActivity{
 public anywheresoftware.b4a.keywords.Common __c = null;
 public melberix.hardeman.nl.ubuttons _usrbuttons = null;
 public melberix.hardeman.nl.utitlebar _usrtitle = null;
-public zalnorio.zalnoRio _rio = null;
+public textrecognition.TextRecognitionView _recognizer = null;
 public anywheresoftware.b4a.objects.ListViewWrapper _lvtekst = null;
 public melberix.hardeman.nl.main _main = null;
 public melberix.hardeman.nl.frmartikel _frmartikel = null;
@@ -492,8 +492,8 @@ if (true) break;
     }
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
-if (mostCurrent._rio.scannerActive) { 
-mostCurrent._rio.stopScanning();};
+if (mostCurrent._recognizer.scannerActive) { 
+mostCurrent._recognizer.stopScanning();};
 return "";
 }
 public static String  _activity_resume() throws Exception{
@@ -514,7 +514,7 @@ return "";
 public static String  _globals() throws Exception{
 mostCurrent._usrbuttons = new melberix.hardeman.nl.ubuttons();
 mostCurrent._usrtitle = new melberix.hardeman.nl.utitlebar();
-mostCurrent._rio = new zalnorio.zalnoRio();
+mostCurrent._recognizer = new textrecognition.TextRecognitionView();
 mostCurrent._lvtekst = new anywheresoftware.b4a.objects.ListViewWrapper();
 return "";
 }
@@ -537,7 +537,7 @@ return "";
 public static String  _process_globals() throws Exception{
 return "";
 }
-public static String  _rio_text_scanned_lines(Object _lines) throws Exception{
+public static String  _recognizer_text_scanned_lines(Object _lines) throws Exception{
 anywheresoftware.b4a.objects.collections.List _lijst = null;
 int _i = 0;
 _lijst = new anywheresoftware.b4a.objects.collections.List();
@@ -558,8 +558,8 @@ mostCurrent._lvtekst.AddTwoLines(BA.ObjectToCharSequence(_lijst.Get(_i)),BA.Obje
 return "";
 }
 public static String  _startscannen() throws Exception{
-if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._rio.scannerActive)) { 
-mostCurrent._rio.startScanning();};
+if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._recognizer.scannerActive)) { 
+mostCurrent._recognizer.startScanning();};
 return "";
 }
 public static String  _usrbuttons_click() throws Exception{

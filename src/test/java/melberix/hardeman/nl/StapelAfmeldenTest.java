@@ -130,7 +130,7 @@ public class StapelAfmeldenTest extends AppTest {
     public void theBokComesFromScannedTextOrFromTheCamerasBokBarcode() {
         kozijnen().tap("24045-1").tap("scan tekst");
         phone.camera("H-12");
-        phone.tap("rio").pick("lvTekst", "H-12");
+        phone.tap("recognizer").pick("lvTekst", "H-12");
         assertTrue(phone.screen(), phone.screen().contains("txtMachine: TextBox \"H-12\""));
         phone.tap("camera").camera("24045");
         assertTrue(phone.screen(), phone.screen().contains("Geen geldige bok barcode"));

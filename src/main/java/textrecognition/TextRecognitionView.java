@@ -1,4 +1,4 @@
-package zalnorio;
+package textrecognition;
 
 import android.util.SparseArray;
 import android.view.MotionEvent;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
 @BA.ShortName("AnroidTextRecognition")
 @BA.Version(1.01f)
 
-public class zalnoRio extends ViewWrapper<SurfaceView>
+public class TextRecognitionView extends ViewWrapper<SurfaceView>
         implements Common.DesignerCustomView {
     private BA ba;
     private String eventName;
