@@ -1,5 +1,5 @@
 // Stand-in for the B4A BroadcastReceiver library: registers a real android BroadcastReceiver with the
-// application context for the added actions and raises "<event>_onreceive(action, intent)" with the
+// context of the BA that initializes it for the added actions and raises "<event>_onreceive(action, intent)" with the
 // Intent. The fields filter, receiver and isRegistered are read and set by name (scanbarcode.java).
 package com.rootsoft.broadcastreceiver;
 
@@ -14,9 +14,11 @@ public class BroadCastReceiver {
     private IntentFilter filter;
     private BroadcastReceiver receiver;
     private boolean isRegistered;
+    private Context context;
 
     public void Initialize(final BA ba, String eventName) {
         final String event = eventName.toLowerCase(BA.cul) + "_onreceive";
+        context = ba.context;
         filter = new IntentFilter();
         receiver = new BroadcastReceiver() {
             public void onReceive(Context context, Intent intent) {
@@ -39,7 +41,7 @@ public class BroadCastReceiver {
             return;
         if (scheme != null && scheme.length() > 0)
             filter.addDataScheme(scheme);
-        BA.applicationContext.registerReceiver(receiver, filter);
+        context.registerReceiver(receiver, filter);
         isRegistered = true;
     }
 
@@ -47,7 +49,7 @@ public class BroadCastReceiver {
     public void unregisterReceiver() {
         if (!isRegistered)
             return;
-        BA.applicationContext.unregisterReceiver(receiver);
+        context.unregisterReceiver(receiver);
         isRegistered = false;
     }
 }
